@@ -1,0 +1,147 @@
+package app.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.l4_2;
+
+import com.valrolio.metricmagic.MetMagAbb;
+import com.valrolio.metricmagic.R;
+
+import java.util.ArrayList;
+
+/**
+ * Touch handler for the about screen buttons. index 0 opens the pro package's store page, 1 opens
+ * tubeUrl, 2 shares, and any other value sends mail.
+ */
+public final class ActionTouchListener implements View.OnTouchListener {
+    public final MetMagAbb magic;
+    public final int index;
+
+    public ActionTouchListener(MetMagAbb about,int actionArg) {
+        this.index = actionArg;
+        this.magic = about;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 0 is ACTION_DOWN, which shows the pressed image. Action 1 is ACTION_UP, which
+        // restores the image and starts the action. Other actions change nothing.
+        switch (index) {
+            default:
+                if (motionEvent.getAction() == 0) {
+                    this.magic.mailLayout.setBackgroundResource(R.drawable.ctmailk);
+                } else if (motionEvent.getAction() == 1) {
+                    this.magic.mailLayout.setBackgroundResource(R.drawable.ctmail);
+                    String emailTo = "contact@mail.example";
+                    // SENDTO with a mailto URI limits the chooser to apps that handle mail.
+                    Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", emailTo, (String) null));
+                    emailIntent.putExtra("android.intent.extra.SUBJECT", "metricmagic:");
+                    emailIntent.putExtra("android.intent.extra.TEXT", "");
+                    this.magic.startActivity(Intent.createChooser(emailIntent, "Send email..."));
+                }
+                // Returning true consumes the gesture. Without it, the ACTION_UP event never
+                // reaches this listener.
+                return true;
+            case 2:
+                if (motionEvent.getAction() == 0) {
+                    this.magic.shareLayout.setBackgroundResource(R.drawable.ctsharek);
+                } else if (motionEvent.getAction() == 1) {
+
+                    this.magic.shareLayout.setBackgroundResource(R.drawable.ctshare);
+
+                    l4_2 intentBuilder = new l4_2(this.magic, 1);
+                    Intent shareIntent = (Intent)intentBuilder.b;
+                    shareIntent.setType("text/plain");
+                    intentBuilder.c = "Chooser title";
+
+                    // The shared text is a store link built from this app's package name.
+                    shareIntent.putExtra("android.intent.extra.TEXT", (CharSequence) ("http://play.google.com/store/apps/details?id=" + this.magic.getPackageName()));
+                    Context context = (Context)intentBuilder.a;
+                    ArrayList<String> emailTo = (ArrayList<String>)intentBuilder.d;
+                    // Each recipient list is moved into its extra and then cleared, so it is added
+                    // only once.
+                    if (emailTo != null) {
+                        intentBuilder.a("android.intent.extra.EMAIL", emailTo);
+                        intentBuilder.d = null;
+                    }
+
+                    emailTo = (ArrayList<String>)intentBuilder.e;
+                    if (emailTo != null) {
+                        intentBuilder.a("android.intent.extra.CC", emailTo);
+                        intentBuilder.e = null;
+                    }
+
+                    emailTo = (ArrayList<String>)intentBuilder.f;
+                    if (emailTo != null) {
+                        intentBuilder.a("android.intent.extra.BCC", emailTo);
+                        intentBuilder.f = null;
+                    }
+
+                    ArrayList<Uri> extraUris = (ArrayList<Uri>)intentBuilder.g;
+                    boolean multipleStreams;
+                    // With more than one stream URI the intent uses SEND_MULTIPLE. With exactly
+                    // one it carries a single STREAM extra. With none, any STREAM extra is
+                    // removed.
+                    if (extraUris != null && extraUris.size() > 1) {
+                        multipleStreams = true;
+                    } else {
+                        multipleStreams = false;
+                    }
+
+                    if (multipleStreams) {
+                        shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
+                        shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", extraUris);
+                        w.i_2.b(shareIntent, extraUris);
+                    } else {
+                        shareIntent.setAction("android.intent.action.SEND");
+                        if (extraUris != null && !extraUris.isEmpty()) {
+                            shareIntent.putExtra("android.intent.extra.STREAM", (Parcelable)extraUris.get(0));
+                            w.i_2.b(shareIntent, extraUris);
+                        } else {
+                            shareIntent.removeExtra("android.intent.extra.STREAM");
+                            w.i_2.c(shareIntent);
+                        }
+                    }
+
+                    // The chooser is started from the context stored in intentBuilder, with the
+                    // title set above.
+                    context.startActivity(Intent.createChooser(shareIntent, (CharSequence)intentBuilder.c));
+                }
+                return true;
+            case 1:
+                if (motionEvent.getAction() == 0) {
+                    this.magic.tubeLayout.setBackgroundResource(R.drawable.cttubek);
+                } else if (motionEvent.getAction() == 1) {
+                    this.magic.tubeLayout.setBackgroundResource(R.drawable.cttube);
+
+                    // If no app can handle tubeUrl, startActivity throws
+                    // ActivityNotFoundException.
+                    Intent tubeIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.magic.tubeUrl));
+                    this.magic.startActivity(tubeIntent);
+                }
+                return true;
+            case 0:
+                if (motionEvent.getAction() == 0) {
+                    this.magic.adsLayout.setBackgroundResource(R.drawable.adsk);
+                } else if (motionEvent.getAction() == 1) {
+                    final MetMagAbb activity = this.magic;
+                    final String proPackage = this.magic.proPackage;
+                    this.magic.adsLayout.setBackgroundResource(R.drawable.ads);
+                    // Tries the market: scheme first. When no app handles it, falls back to the
+                    // https store page for the same package.
+                    try {
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + proPackage)));
+                    } catch (ActivityNotFoundException e) {
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + proPackage)));
+                    }
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.util.Log;
+
+public final class AdShowCallback extends t2.h_2 {
+    public final AdManager manager;
+    public final Activity activity;
+    public final v1.f_2 adRequest;
+
+    public AdShowCallback(AdManager manager, v1.f_2 adRequest, Activity activity) {
+        super(0);
+        this.manager = manager;
+        this.adRequest = adRequest;
+        this.activity = activity;
+    }
+
+    /**
+     * Drops the used ad and requests a new one at once, so the next show has a fresh ad loading.
+     */
+    @Override
+    public final void m() {
+        AdManager manager = this.manager;
+        manager.ad = null;
+        manager.showing = false;
+        Log.d("ADOnStartManage", "onAdDismissedFullScreenContent.");
+        adRequest.getClass();
+        this.manager.loadAd(this.activity);
+    }
+
+    /**
+     * A failed show is handled like a dismissal: the ad is dropped and a new load starts.
+     */
+    @Override
+    public final void n(y1.a_2 error) {
+        AdManager manager = this.manager;
+        manager.ad = null;
+        manager.showing = false;
+        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + error.b);
+        adRequest.getClass();
+        this.manager.loadAd(this.activity);
+    }
+
+    /**
+     * Only logs, and showing is left unchanged here.
+     */
+    @Override
+    public final void o() {
+        Log.d("ADOnStartManage", "onAdShowedFullScreenContent.");
+    }
+}

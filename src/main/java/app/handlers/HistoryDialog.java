@@ -1,0 +1,203 @@
+package app.handlers;
+
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.callbacks.MagicCallback;
+import app.compat.CompatHandle;
+
+import com.google.android.material.tabs.TabLayout;
+import com.valrolio.metricmagic.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import w0.y0_2;
+
+/**
+ * Two-page dialog with favorites and history. Each tab stores the adapter it builds on this
+ * dialog, so clear buttons and row clicks can reach it.
+ */
+public class HistoryDialog extends e3.j_2 {
+    /**
+     * The value 0 matches the page order: page 0 is favorites and page 1 is history.
+     */
+    public static final int FAVORITES_TAB;
+
+    // Tab indices: 0 = favorites, 1 = history
+    public HistoryAdapter historyAdapter;
+    public HistoryAdapter favoritesAdapter;
+    public FavoritesRepository favoritesStore;
+    public UnitTypeStore databaseHolder;
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
+    public MagicCallback resultListener;
+
+    public static class HistoryTab extends androidx.fragment.app.s_2 {
+        /**
+         * Builds the history list only when w is a HistoryDialog. Otherwise the layout is returned
+         * with no adapter or clear handler.
+         */
+        @Override
+        public final View s(LayoutInflater layoutInflater, ViewGroup container) {
+            View view = layoutInflater.inflate(R.layout.history_tab, container, false);
+            androidx.fragment.app.s_2 parent = this.w;
+            if (parent instanceof HistoryDialog) {
+                HistoryDialog dialog = (HistoryDialog)parent;
+                RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.history_recycler_view);
+                dialog.h();
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                // databaseHolder.target must hold a FavoritesDbHelper, or this cast throws.
+                FavoritesDbHelper dbHelper = (FavoritesDbHelper)dialog.databaseHolder.target;
+                ArrayList history = new ArrayList();
+                // Rows are read newest first, and the list keeps that order.
+                Cursor cursor = dbHelper.getReadableDatabase().rawQuery("SELECT * FROM " + "conversion_history" + " ORDER BY " + "timestamp" + " DESC",null);
+                if (cursor.moveToFirst()) {
+
+                    // The handle is created on first use. Its payload is read below as a map from
+                    // UnitType to a list of Unit.
+                    if (CompatHandle.instance == null) {
+                        CompatHandle.instance = new CompatHandle(18);
+                    }
+
+                    CompatHandle compaHandle = CompatHandle.instance;
+                    // getColumnIndex returns -1 for a column the table lacks.
+                    int fromValueIndex = cursor.getColumnIndex("from_value");
+                    int fromUnitIndex = cursor.getColumnIndex("from_unit");
+                    int toUnitIndex = cursor.getColumnIndex("to_unit");
+                    int resultIndex = cursor.getColumnIndex("result");
+                    int timestampIndex = cursor.getColumnIndex("timestamp");
+                    int unitTypeIndex = cursor.getColumnIndex("unit_type");
+
+                    do {
+                        double value = cursor.getDouble(fromValueIndex);
+                        String fromUnit = cursor.getString(fromUnitIndex);
+                        String toUnit = cursor.getString(toUnitIndex);
+                        double result = cursor.getDouble(resultIndex);
+                        long timestamp = cursor.getLong(timestampIndex);
+                        // valueOf throws for a stored name that matches no UnitType constant, and
+                        // one such row stops the whole tab from loading.
+                        UnitType unitType = UnitType.valueOf(cursor.getString(unitTypeIndex));
+                        Unit fromUnitObj = null;
+                        Unit toUnitObj = null;
+                        // A type with no entry in the map gives null here, and calling iterator()
+                        // on it throws.
+                        List<Unit> units = (List) ((Map) compaHandle.payload).get(unitType);
+                        Iterator<Unit> iterator = units.iterator();
+
+                        // The whole list is scanned. If two units share a symbol, the later one
+                        // wins. One unit can match both ends.
+                        while (iterator.hasNext()) {
+                            Unit unit = (Unit) iterator.next();
+                            if (unit.symbol.equals(fromUnit)) {
+                                fromUnitObj = unit;
+                            }
+
+                            if (unit.symbol.equals(toUnit)) {
+                                toUnitObj = unit;
+                            }
+                        }
+
+                        // Rows whose symbols no longer match a known unit are left out without
+                        // notice.
+                        if (fromUnitObj != null && toUnitObj != null) {
+                            history.add(new ConversionRecord(value, fromUnitObj, toUnitObj, result));
+                        }
+                    } while(cursor.moveToNext());
+                }
+
+                cursor.close();
+                HistoryAdapter adapter = new HistoryAdapter(history);
+                dialog.historyAdapter = adapter;
+                recyclerView.setAdapter(adapter);
+                // Index 1 marks rows and the clear button as belonging to the history tab.
+                dialog.historyAdapter.listener = new HistoryTabClickTarget(dialog, 1);
+                view.findViewById(R.id.clear_history_button).setOnClickListener(new ClearButtonClickListener(dialog, 1));
+            }
+            return view;
+        }
+    }
+    public static class FavoritesTab extends androidx.fragment.app.s_2 {
+        /**
+         * Favorites store only a unit pair, so each record gets 0.0 as its value and result. These
+         * rows show as "0.00 m → 0.00 km".
+         */
+        @Override
+        public final View s(LayoutInflater layoutInflater, ViewGroup container) {
+            View view = layoutInflater.inflate(R.layout.favorites_tab, container, false);
+            androidx.fragment.app.s_2 parent = this.w;
+            if (parent instanceof HistoryDialog) {
+
+                HistoryDialog dialog = (HistoryDialog)parent;
+                RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.favorites_recycler_view);
+                dialog.h();
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                ArrayList favorites = new ArrayList();
+                Iterator<ConversionKey> iterator = dialog.favoritesStore.loadFavorites().iterator();
+
+                while (iterator.hasNext()) {
+                    ConversionKey  key = (ConversionKey) iterator.next();
+                    favorites.add(new ConversionRecord(0.0, key.fromUnit, key.toUnit, 0.0));
+                }
+
+                HistoryAdapter adapter = new HistoryAdapter(favorites);
+                dialog.favoritesAdapter = adapter;
+                recyclerView.setAdapter(adapter);
+                dialog.favoritesAdapter.listener = new HistoryTabClickTarget(dialog, FAVORITES_TAB);
+                view.findViewById(R.id.clear_favorites_button).setOnClickListener(new ClearButtonClickListener(dialog, FAVORITES_TAB));
+            }
+            return view;
+        }
+    }
+
+    /**
+     * Sets up the pager and links it to the tabs. setAdapter must come before the attach steps
+     * below, because attaching to a pager without an adapter throws.
+     */
+    @Override
+    public final View s(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.history_dialog, container, false);
+        this.viewPager = (ViewPager2) view.findViewById(R.id.view_pager);
+        this.tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+        this.viewPager.setAdapter(new HistoryPagerAdapter(f(), O));
+        // Link the tabs with the pager pages
+        TabLayout tabLayout = this.tabLayout;
+        ViewPager2 viewPager = this.viewPager;
+        v3.j_2 mediator = new v3.j_2(tabLayout, viewPager, new w3.w_2());
+        // Attaching the same mediator twice throws.
+        if (mediator.e) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((mediator.d = viewPager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        // Sets the flag so a second attach fails at the check above.
+        mediator.e = true;
+        v3.h_2 pageChangeCallback = new v3.h_2(tabLayout);
+        ((List) viewPager.e.b).add(pageChangeCallback);
+        v3.i_2 tabSelectedListener = new v3.i_2(viewPager, true);
+        ArrayList selectedListeners = tabLayout.N;
+        // The listener is added only if an equal one is not already registered.
+        if (!selectedListeners.contains(tabSelectedListener)) {
+            selectedListeners.add(tabSelectedListener);
+        }
+        y0_2 adapterObserver = new y0_2(2, mediator);
+        mediator.d.a.registerObserver(adapterObserver);
+        mediator.a();
+        tabLayout.h(viewPager.getCurrentItem(), 0.0f, true, true, true);
+        return view;
+    }
+
+    static {
+        // Favorites is the first page.
+        FAVORITES_TAB = 0;
+    }
+}

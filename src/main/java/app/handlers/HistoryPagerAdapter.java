@@ -1,0 +1,18 @@
+package app.handlers;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
+public final class HistoryPagerAdapter extends androidx.viewpager2.adapter.d_2 {
+    /**
+     * Fixed at two pages, matching the tab indices 0 and 1 that the dialog uses.
+     */
+    @Override
+    public final int a() {
+        return 2;
+    }
+
+    protected HistoryPagerAdapter(FragmentManager fm, Lifecycle lc) {
+        super(fm, lc);
+    }
+}

@@ -1,0 +1,22 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.valrolio.metricmagic.R;
+
+import w0.f1_2;
+
+/**
+ * Holds the two text views of a history_item row, looked up once for each inflated view.
+ */
+public final class HistoryViewHolder extends f1_2 {
+    public final TextView conversionText;
+    public final TextView timeText;
+
+    public HistoryViewHolder(View view) {
+        super(view);
+        this.conversionText = (TextView) view.findViewById(R.id.conversion_text);
+        this.timeText = (TextView) view.findViewById(R.id.time_text);
+    }
+}

@@ -1,0 +1,110 @@
+package com.valrolio.metricmagic;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.k_2;
+import androidx.lifecycle.p_2;
+import androidx.lifecycle.z_2;
+
+import adclient.AdServiceProxy;
+import adclient.AppOpenAdImpl;
+import adclient.ContentCallbackHolder;
+import adclient.ErrorReporter;
+import adclient.ParcelUtil;
+
+import callbacks.MagicHolder;
+
+import handlers.AppOpenAdManager;
+import handlers.InitCompleteListener;
+import handlers.ShowAdCallback;
+
+import mobileads.AdsInitializer;
+
+import wrappers.WrappedObject;
+
+/**
+ * Application that tracks the foreground activity and shows an app-open ad each time the process
+ * comes to the foreground.
+ */
+public class MetMagCle extends Application implements Application.ActivityLifecycleCallbacks, p_2 {
+
+    public Activity currentActivity;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        registerActivityLifecycleCallbacks(this);
+
+        // The ad SDK must be initialized before the lifecycle observer can trigger a load or a
+        // show.
+        AdsInitializer.initialize(this, new InitCompleteListener(0));
+        // Registers this object as a process lifecycle observer, so onMoveToForeground runs on
+        // ON_START; it is set up before adManager is assigned.
+        c0_2.k.h.a(this);
+        this.adManager = new AppOpenAdManager();
+    }
+
+    public AppOpenAdManager adManager;
+
+    @z_2(k_2.ON_START)
+    public void onMoveToForeground() {
+        AppOpenAdManager manage = this.adManager;
+        Activity mainActiv = this.currentActivity;
+        MagicHolder callback = new MagicHolder(manage);
+        // Only one ad is shown at a time; a second foreground event during display does nothing.
+        if (manage.isShowingAd) {
+            Log.d("ADOnStartManage", "The app open ad is already showing.");
+            return;
+        }
+        if (!manage.isAdAvailable()) {
+            Log.d("ADOnStartManage", "The app open ad is not ready yet.");
+            // When no ad is ready, this start only requests a load, and the ad is shown on a later
+            // foreground event.
+            manage.loadAd(mainActiv);
+            return;
+        }
+        Log.d("ADOnStartManage", "Will show ad.");
+        AppOpenAdImpl loader = manage.appOpenAd;
+        ShowAdCallback callback2 =
+                new ShowAdCallback(manage, callback, mainActiv);
+
+        loader.callbackHolder.callback = callback2;
+        // Set before the transaction so that onActivityStarted keeps the pre-ad activity as
+        // currentActivity while the ad activity opens.
+        manage.isShowingAd = true;
+        try {
+            AdServiceProxy service = loader.service;
+            WrappedObject wrappedActivity = new WrappedObject(mainActiv);
+            ContentCallbackHolder holder = loader.callbackHolder;
+            Parcel parcel = service.obtainParcel();
+            ParcelUtil.writeBinder(parcel, wrappedActivity);
+            ParcelUtil.writeBinder(parcel, holder);
+            // Binder call with code 4, carrying the activity and the callback holder in that
+            // order.
+            service.transact(parcel, 4);
+        } catch (RemoteException e2) {
+            ErrorReporter.report(e2);
+        }
+    }
+
+    @Override public final void onActivityCreated(Activity activity, Bundle _b) {}
+    @Override public final void onActivityStarted(Activity activity) {
+        // Activities started while an ad is showing are not recorded, so the next show targets the
+        // app's own screen.
+        if (!this.adManager.isShowingAd) {
+            this.currentActivity = activity;
+        }
+    }
+    @Override public final void onActivityResumed(Activity activity) {}
+    @Override public final void onActivityPaused(Activity activity) {}
+    @Override public final void onActivityStopped(Activity activity) {}
+    @Override public final void onActivitySaveInstanceState(Activity activity, Bundle _b) {}
+    @Override public final void onActivityDestroyed(Activity activity) {}
+}
