@@ -17,8 +17,10 @@ import androidx.appcompat.widget.a0_2;
 import androidx.appcompat.widget.e2_2;
 import androidx.appcompat.widget.p_2;
 
+import app.fontrequest.FontInfo;
 import app.handlers.Unit;
 import app.handlers.UnitType;
+import app.typeface.StyleMatcher;
 
 import threads.LooperHelper;
 import items.ItemInfo;
@@ -45,7 +47,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, ChangeListener, AdapterSource, ItemSource, Selectable {
+public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, ChangeListener, AdapterSource, ItemSource, Selectable, StyleMatcher {
     public static CompatHandle instance;
 
     public final int kind;
@@ -56,8 +58,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
      * Builds the payload chosen by kind: 6 gets a platform adapter, 9 a main-looper Handler, 18
      * the unit tables, and any other kind an empty ArrayDeque.
      */
-    public CompatHandle(int kind) throws IllegalAccessException, InstantiationException, NoSuchMethodException,
-            InvocationTargetException {
+    public CompatHandle(int kind) {
         this.kind = kind;
         if (kind == 6) {
             // API 26 and newer get Api26Adapter, and older platforms get LegacyAdapter. Both
@@ -453,6 +454,12 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
         ((List)((Map)this.payload).get(unit.type)).add(unit);
     }
 
+    /** Kind 17 (payload the activity): the consent form failed to load. */
+    @Override
+    public final void onFormLoadFailed(consent.FormError error) {
+        Log.w("MetricMagic", "Consent form failed to load: " + error);
+    }
+
     @Override
     public final void setListener(ContentListener listener) {
 
@@ -475,6 +482,16 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
     public final boolean isSelected(Object item) {
         // The item must be an ItemInfo; this returns its selected flag as stored.
         return ((ItemInfo)item).selected;
+    }
+
+    @Override
+    public final int getWeight(Object font) {
+        return ((FontInfo)font).weight;
+    }
+
+    @Override
+    public final boolean isItalic(Object font) {
+        return ((FontInfo)font).italic;
     }
 
     @Override

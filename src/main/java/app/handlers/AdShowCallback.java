@@ -3,12 +3,14 @@ package app.handlers;
 import android.app.Activity;
 import android.util.Log;
 
+import callbacks.MagicHolder;
+
 public final class AdShowCallback extends t2.h_2 {
     public final AdManager manager;
     public final Activity activity;
-    public final v1.f_2 adRequest;
+    public final MagicHolder adRequest;
 
-    public AdShowCallback(AdManager manager, v1.f_2 adRequest, Activity activity) {
+    public AdShowCallback(AdManager manager, MagicHolder adRequest, Activity activity) {
         super(0);
         this.manager = manager;
         this.adRequest = adRequest;

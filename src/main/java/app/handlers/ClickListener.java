@@ -43,19 +43,19 @@ public final class ClickListener implements View.OnClickListener {
                 if (selectedType != null && selectedFirst != null && selectedSecond != null) {
                     FavoritesRepository dbHelper = magic.settingsStore;
                     ConversionKey pair = new ConversionKey(selectedType, selectedFirst, selectedSecond);
-                    boolean alreadyFavorite = dbHelper.getFavorites().contains(pair);
-                    String srcCode = selectedFirst.code;
-                    String dstCode = selectedSecond.code;
+                    boolean alreadyFavorite = dbHelper.loadFavorites().contains(pair);
+                    String srcCode = selectedFirst.symbol;
+                    String dstCode = selectedSecond.symbol;
 
                     if (alreadyFavorite) {
                         // The delete matches on type name and both unit codes, the same three
                         // columns the insert writes.
-                        SQLiteDatabase db = ((FavoritesDbHelper) magic.settingsStore.dbHelper).getWritableDatabase();
+                        SQLiteDatabase db = ((FavoritesDbHelper) magic.settingsStore.delegate).getWritableDatabase();
                         db.delete("favorites",
                                 "unit_type=? AND from_unit=? AND to_unit=?",
                                 new String[]{selectedType.name(), srcCode, dstCode});
                     } else {
-                        SQLiteDatabase db = ((FavoritesDbHelper) magic.settingsStore.dbHelper).getWritableDatabase();
+                        SQLiteDatabase db = ((FavoritesDbHelper) magic.settingsStore.delegate).getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("unit_type", selectedType.name());
                         values.put("from_unit", srcCode);
@@ -66,7 +66,7 @@ public final class ClickListener implements View.OnClickListener {
                     }
 
                     // The selection and favourite state are read again after the write, so the
-                    // icon reflects what getFavorites now returns. fav is shown for a favourite
+                    // icon reflects what loadFavorites now returns. fav is shown for a favourite
                     // and favk otherwise.
                     UnitType currentType = (UnitType) magic.unitTypeSpinner.getSelectedItem();
                     Unit currentFirst = (Unit) magic.fromUnitSpinner.getSelectedItem();
@@ -76,12 +76,12 @@ public final class ClickListener implements View.OnClickListener {
                         FavoritesRepository favoritesDb = magic.settingsStore;
                         ConversionKey currentPair =
                                 new ConversionKey(currentType, currentFirst, currentSecond);
-                        boolean isFavorite = favoritesDb.getFavorites().contains(currentPair);
+                        boolean isFavorite = favoritesDb.loadFavorites().contains(currentPair);
 
                         if (isFavorite) {
-                            magic.copyButton.setBackgroundResource(R.drawable.fav);
+                            magic.favoriteButton.setBackgroundResource(R.drawable.fav);
                         } else {
-                            magic.copyButton.setBackgroundResource(R.drawable.favk);
+                            magic.favoriteButton.setBackgroundResource(R.drawable.favk);
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.valrolio.metricmagic.MetricMagic;
 
-import consent.MagicHolder;
+import callbacks.MagicHolder;
 
 public final class ConsentChecker {
 

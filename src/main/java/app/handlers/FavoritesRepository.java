@@ -335,10 +335,10 @@ public class FavoritesRepository
                 Unit fromUnit = null;
                 Unit toUnit = null;
 
-                // If several units share a name, the last one wins.
+                // If several units share a symbol, the last one wins.
                 for (Unit u : units) {
-                    if (u.name.equals(fromName)) fromUnit = u;
-                    if (u.name.equals(toName)) toUnit = u;
+                    if (u.symbol.equals(fromName)) fromUnit = u;
+                    if (u.symbol.equals(toName)) toUnit = u;
                 }
 
                 // Rows naming a unit no longer in the list are dropped silently.
@@ -419,6 +419,12 @@ public class FavoritesRepository
     public FavoritesRepository(int kind, Object delegate) {
         this.kind = kind;
         this.delegate = delegate;
+    }
+
+    /** Kind 16 (delegate the activity): the consent information update failed. */
+    @Override
+    public final void onInfoUpdateFailed(consent.FormError error) {
+        Log.w("MetricMagic", "Consent information update failed: " + error);
     }
 
     public FavoritesRepository(TextView textView) {

@@ -12,6 +12,14 @@ public final class HistoryPagerAdapter extends androidx.viewpager2.adapter.d_2 {
         return 2;
     }
 
+    /**
+     * Page 0 is the favorites tab and page 1 the history tab.
+     */
+    @Override
+    public final androidx.fragment.app.s_2 createFragment(int position) {
+        return position == 0 ? new HistoryDialog.FavoritesTab() : new HistoryDialog.HistoryTab();
+    }
+
     protected HistoryPagerAdapter(FragmentManager fm, Lifecycle lc) {
         super(fm, lc);
     }

@@ -32,7 +32,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (selectedType != null) {
                     // Each unit spinner gets its own adapter over the same list of units, so the
                     // two spinners keep separate selections.
-                    List<Unit> units = (List<Unit>) ((Map) magic.unitRegistry.unitsByType).get(selectedType);
+                    List<Unit> units = (List<Unit>) ((Map) magic.unitRegistry.payload).get(selectedType);
                     magic.firstAdHelper =
                             new UnitSpinnerAdapter(magic, android.R.layout.simple_spinner_item, units);
                     magic.firstAdHelper.setDropDownViewResource(
@@ -57,7 +57,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (lastFromCode != null) {
                         for (int i = 0; i < magic.firstAdHelper.getCount(); i++) {
                             Unit unit = magic.firstAdHelper.getItem(i);
-                            if (unit != null && unit.code.equals(lastFromCode)) {
+                            if (unit != null && unit.symbol.equals(lastFromCode)) {
                                 magic.fromUnitSpinner.setSelection(i);
                                 break;
                             }
@@ -67,7 +67,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (lastToCode != null) {
                         for (int i = 0; i < magic.secondAdHelper.getCount(); i++) {
                             Unit unit = magic.secondAdHelper.getItem(i);
-                            if (unit != null && unit.code.equals(lastToCode)) {
+                            if (unit != null && unit.symbol.equals(lastToCode)) {
                                 magic.toUnitSpinner.setSelection(i);
                                 break;
                             }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.n0_2;
 
-import callbacks.MagicCallback;
+import app.callbacks.MagicCallback;
 import com.valrolio.metricmagic.MetMagAbb;
 import com.valrolio.metricmagic.MetricMagic;
 import com.valrolio.metricmagic.R;
@@ -60,11 +60,11 @@ public final class TouchEffectListener implements View.OnTouchListener {
                 MetricMagic magicRef = (MetricMagic) target;
                 int actionCode = event.getAction();
                 if (actionCode == MotionEvent.ACTION_DOWN) {
-                    magicRef.aboutButton.setBackgroundResource(R.drawable.abbk);
+                    magicRef.abbLayout.setBackgroundResource(R.drawable.abbk);
                 } else if (actionCode == MotionEvent.ACTION_UP) {
-                    magicRef.aboutButton.setBackgroundResource(R.drawable.abb);
+                    magicRef.abbLayout.setBackgroundResource(R.drawable.abb);
                     // Request code 0 is passed to startActivityForResult for the about screen.
-                    magicRef.startActivityForResult(new Intent(magicRef.context, MetMagAbb.class), 0);
+                    magicRef.startActivityForResult(new Intent(magicRef.activityRef, MetMagAbb.class), 0);
                 }
                 return true;
             }
@@ -83,9 +83,9 @@ public final class TouchEffectListener implements View.OnTouchListener {
                 MetricMagic magicRef = (MetricMagic) target;
                 int motionCode = event.getAction();
                 if (motionCode == MotionEvent.ACTION_DOWN) {
-                    magicRef.favoriteButton.setBackgroundResource(R.drawable.cpyk);
+                    magicRef.copyButton.setBackgroundResource(R.drawable.cpyk);
                 } else if (motionCode == MotionEvent.ACTION_UP) {
-                    magicRef.favoriteButton.setBackgroundResource(R.drawable.cpy);
+                    magicRef.copyButton.setBackgroundResource(R.drawable.cpy);
                     // An empty result puts nothing on the clipboard and shows no toast.
                     String copyText = magicRef.resultText.getText().toString();
                     if (!copyText.isEmpty()) {
@@ -111,9 +111,9 @@ public final class TouchEffectListener implements View.OnTouchListener {
                     FavoritesRepository catalog = magicRef.settingsStore;
 
                     HistoryDialog historyDialog = new HistoryDialog();
-                    historyDialog.unitTypeStore = typePrefs;
-                    historyDialog.favoritesRepository = catalog;
-                    historyDialog.callback = new MagicCallback(magicRef);
+                    historyDialog.databaseHolder = typePrefs;
+                    historyDialog.favoritesStore = catalog;
+                    historyDialog.resultListener = new MagicCallback(magicRef);
                     n0_2 fragmentManager = ((androidx.fragment.app.v_2) magicRef.p.b).t;
                     // The dialog fields are set before the transaction below is built and
                     // committed.

@@ -72,6 +72,16 @@ public final class UnitSpinnerAdapter extends ArrayAdapter<Unit> implements Filt
     }
 
     /**
+     * Appends to the full set and to the rows, so the new unit is shown and can be selected.
+     */
+    @Override
+    public void add(Unit unit) {
+        this.originalItems.add(unit);
+        this.items.add(unit);
+        super.add(unit);
+    }
+
+    /**
      * This replaces the contents rather than appending. The input is copied first, so passing one
      * of this adapter's own lists still works after it is cleared.
      */

@@ -98,6 +98,13 @@ public final class UnitTypeStore
         buffer.order(ByteOrder.BIG_ENDIAN);
     }
 
+    // ---- consent info updated (kind 20, target the activity) ----------------
+
+    @Override
+    public final void onInfoUpdated() {
+        ((com.valrolio.metricmagic.MetricMagic) target).loadConsentForm();
+    }
+
     // ---- KIND_PREFS methods ------------------------------------------------
 
     public final void saveConversion(ConversionRecord rec) {
@@ -107,8 +114,8 @@ public final class UnitTypeStore
         ContentValues values = new ContentValues();
         values.put("from_value", rec.value);
         values.put("result", rec.result);
-        values.put("from_unit", rec.fromUnit.name);
-        values.put("to_unit", rec.toUnit.name);
+        values.put("from_unit", rec.fromUnit.symbol);
+        values.put("to_unit", rec.toUnit.symbol);
         // Stores the enum constant name, such as WEIGHT rather than the label Weight/Mass, the
         // form UnitType.valueOf accepts.
         values.put("unit_type", rec.fromUnit.type.name());

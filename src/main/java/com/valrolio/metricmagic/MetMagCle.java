@@ -13,16 +13,15 @@ import androidx.lifecycle.p_2;
 import androidx.lifecycle.z_2;
 
 import adclient.AdServiceProxy;
-import adclient.AppOpenAdImpl;
 import adclient.ContentCallbackHolder;
 import adclient.ErrorReporter;
 import adclient.ParcelUtil;
 
 import callbacks.MagicHolder;
 
-import handlers.AppOpenAdManager;
-import handlers.InitCompleteListener;
-import handlers.ShowAdCallback;
+import app.handlers.AdManager;
+import app.handlers.AdShowCallback;
+import app.handlers.PlaceholderListener;
 
 import mobileads.AdsInitializer;
 
@@ -44,22 +43,22 @@ public class MetMagCle extends Application implements Application.ActivityLifecy
 
         // The ad SDK must be initialized before the lifecycle observer can trigger a load or a
         // show.
-        AdsInitializer.initialize(this, new InitCompleteListener(0));
+        AdsInitializer.initialize(this, new PlaceholderListener(0));
         // Registers this object as a process lifecycle observer, so onMoveToForeground runs on
         // ON_START; it is set up before adManager is assigned.
         c0_2.k.h.a(this);
-        this.adManager = new AppOpenAdManager();
+        this.adManager = new AdManager();
     }
 
-    public AppOpenAdManager adManager;
+    public AdManager adManager;
 
     @z_2(k_2.ON_START)
     public void onMoveToForeground() {
-        AppOpenAdManager manage = this.adManager;
+        AdManager manage = this.adManager;
         Activity mainActiv = this.currentActivity;
         MagicHolder callback = new MagicHolder(manage);
         // Only one ad is shown at a time; a second foreground event during display does nothing.
-        if (manage.isShowingAd) {
+        if (manage.showing) {
             Log.d("ADOnStartManage", "The app open ad is already showing.");
             return;
         }
@@ -71,14 +70,14 @@ public class MetMagCle extends Application implements Application.ActivityLifecy
             return;
         }
         Log.d("ADOnStartManage", "Will show ad.");
-        AppOpenAdImpl loader = manage.appOpenAd;
-        ShowAdCallback callback2 =
-                new ShowAdCallback(manage, callback, mainActiv);
+        u2.f_2 loader = manage.ad;
+        AdShowCallback callback2 =
+                new AdShowCallback(manage, callback, mainActiv);
 
         loader.callbackHolder.callback = callback2;
         // Set before the transaction so that onActivityStarted keeps the pre-ad activity as
         // currentActivity while the ad activity opens.
-        manage.isShowingAd = true;
+        manage.showing = true;
         try {
             AdServiceProxy service = loader.service;
             WrappedObject wrappedActivity = new WrappedObject(mainActiv);
@@ -98,7 +97,7 @@ public class MetMagCle extends Application implements Application.ActivityLifecy
     @Override public final void onActivityStarted(Activity activity) {
         // Activities started while an ad is showing are not recorded, so the next show targets the
         // app's own screen.
-        if (!this.adManager.isShowingAd) {
+        if (!this.adManager.showing) {
             this.currentActivity = activity;
         }
     }

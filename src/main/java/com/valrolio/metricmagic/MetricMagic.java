@@ -58,8 +58,8 @@ import consentparams.ConsentRequestParams;
 
 import app.handlers.ClickListener;
 import app.handlers.FavoritesRepository;
-import handlers.HistoryEntry;
-import handlers.InitCompleteListener;
+import app.handlers.ConversionRecord;
+import app.handlers.PlaceholderListener;
 import app.handlers.SpinnerSelectionListener;
 import app.handlers.TouchEffectListener;
 import app.handlers.Unit;
@@ -85,6 +85,7 @@ public class MetricMagic extends CompatActivity {
     public FrameLayout adContainer;
     public BannerView bannerAd;
     public ConsentManager adSession;
+    public FormController consentForm;
 
     // Repositories
     public UnitTypeStore historyManager;
@@ -141,6 +142,13 @@ public class MetricMagic extends CompatActivity {
         }
     }
 
+    /** Shows the consent form kept when it loaded; nothing happens before one has loaded. */
+    public final void showConsentForm() {
+        if (consentForm != null) {
+            consentForm.show(this);
+        }
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -149,7 +157,7 @@ public class MetricMagic extends CompatActivity {
         activityRef = this;
 
         // Initializes ads before the banner setup that is posted to adContainer.
-        AdsInitializer.initialize(this, new InitCompleteListener(1));
+        AdsInitializer.initialize(this, new PlaceholderListener(1));
 
         adContainer = findViewById(R.id.ad_view_container);
         // Posted so that it runs after layout, when the container has a measured width.
@@ -265,7 +273,7 @@ public class MetricMagic extends CompatActivity {
     // --- UI CONFIGURATION ---
     private void setupUnitTypeSpinner() {
         // Spinner order follows the key order of the registry map.
-        Set set = ((Map) unitRegistry.units).keySet();
+        Set set = ((Map) unitRegistry.payload).keySet();
         List<UnitType> unitTypes = new ArrayList<>(set);
         ArrayAdapter<UnitType> typeAdapter = new ArrayAdapter<>(
                 this, android.R.layout.simple_spinner_item, unitTypes);
@@ -299,7 +307,7 @@ public class MetricMagic extends CompatActivity {
                                     if (name.isEmpty()) {
                                         name = "Custom";
                                     }
-                                    Unit customUnit = new Unit(name, "Custom", factor);
+                                    Unit customUnit = new Unit(name, "Custom", (UnitType) unitTypeSpinner.getSelectedItem(), factor, 0.0);
                                     firstAdHelper.add(customUnit);
                                     // The new unit is the last adapter item, so getCount() - 1
                                     // selects it.
@@ -339,7 +347,7 @@ public class MetricMagic extends CompatActivity {
                                     if (name.isEmpty()) {
                                         name = "Custom";
                                     }
-                                    Unit customUnit = new Unit(name, "Custom", factor);
+                                    Unit customUnit = new Unit(name, "Custom", (UnitType) unitTypeSpinner.getSelectedItem(), factor, 0.0);
                                     secondAdHelper.add(customUnit);
                                     toUnitSpinner.setSelection(secondAdHelper.getCount() - 1);
                                 } catch (NumberFormatException e) {
@@ -478,7 +486,7 @@ public class MetricMagic extends CompatActivity {
             }
             resultText.setText(formattedResult);
             // Save entry to history
-            historyManager.add(new HistoryEntry(inputValue, from, to, result));
+            historyManager.saveConversion(new ConversionRecord(inputValue, from, to, result));
         } catch (NumberFormatException e) {
             resultText.setText("Invalid input");
         } catch (Exception e) {

@@ -1,0 +1,7 @@
+package app.handlers;
+
+/**
+ * Row-click target that a HistoryAdapter reports to; HistoryTabClickTarget is the one in use.
+ */
+public interface HistoryClickHandler {
+}

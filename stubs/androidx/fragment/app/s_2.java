@@ -1,0 +1,55 @@
+// Stand-in for the support library's fragment (R8 name s_2): makes its view with s(...) when added to a manager.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+
+public class s_2 {
+    /** The parent fragment: the host of the manager this fragment was added to, null at activity level. */
+    public s_2 w;
+    public final Lifecycle O = new Lifecycle();
+    /** The manager this fragment is added to, null once removed. */
+    public FragmentManager manager;
+    public String tag;
+    public View view;
+    public FragmentManager children;
+
+    public View s(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    /** The context of the host, null when not added. */
+    public Context h() {
+        return manager == null ? null : manager.getContext();
+    }
+
+    /** The child fragment manager, made on first use. */
+    public FragmentManager f() {
+        if (children == null) {
+            children = new n0_2(null, this);
+        }
+        return children;
+    }
+
+    /** Called by the manager after adding: makes the view and puts it in the container, if any. */
+    public void onAdded(ViewGroup container) {
+        view = s(LayoutInflater.from(h()), container);
+        if (container != null && view != null) {
+            container.addView(view);
+        }
+    }
+
+    /** Called by the manager on removal: removes the children and takes the view off screen. */
+    public void onRemoved() {
+        if (children != null) {
+            children.destroy();
+        }
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the support library's lifecycle and its registry: a started flag and observers whose @z_2 methods get its events.
+package androidx.lifecycle;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+public class Lifecycle {
+    public final ArrayList<Object> observers = new ArrayList<>();
+    public boolean started;
+
+    /** Adds an observer; it gets the events from the next state change on. */
+    public void a(Object observer) {
+        if (!observers.contains(observer)) {
+            observers.add(observer);
+        }
+    }
+
+    /** Moves to the event's state; only a change is sent to the observers. */
+    public void d(k_2 event) {
+        boolean start = event == k_2.ON_START;
+        if (started == start) {
+            return;
+        }
+        started = start;
+        for (Object observer : new ArrayList<>(observers)) {
+            send(observer, event);
+        }
+    }
+
+    static void send(Object observer, k_2 event) {
+        for (Method method : observer.getClass().getMethods()) {
+            z_2 on = method.getAnnotation(z_2.class);
+            if (on == null || on.value() != event || method.getParameterCount() != 0) {
+                continue;
+            }
+            try {
+                method.invoke(observer);
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw (RuntimeException) cause;
+                }
+                throw new RuntimeException(cause);
+            }
+        }
+    }
+}

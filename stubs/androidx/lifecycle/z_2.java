@@ -1,0 +1,13 @@
+// Stand-in for the support library's lifecycle event annotation (R8 name z_2): marks an observer method run on that event.
+package androidx.lifecycle;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface z_2 {
+    k_2 value();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the material library's SideSheetBehavior: the sizes its offset helpers read.
+package com.google.android.material.sidesheet;
+
+public class SideSheetBehavior {
+    public int l;
+    public int m;
+    public int n;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the support library's content-info compat interface.
+package content;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+public interface SourceHolder {
+    int getSource2();
+
+    ClipData getClip2();
+
+    int getFlags2();
+
+    ContentInfo getContentInfo();
+}

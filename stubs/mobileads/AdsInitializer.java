@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK's initializer: records that the SDK was set up; nothing is fetched.
+package mobileads;
+
+import android.content.Context;
+
+import d2.b_2;
+
+public final class AdsInitializer {
+    public static volatile Context context;
+    public static volatile boolean initialized;
+
+    private AdsInitializer() {
+    }
+
+    public static void initialize(Context context, b_2 listener) {
+        if (context == null) {
+            throw new NullPointerException("Context cannot be null.");
+        }
+        AdsInitializer.context = context.getApplicationContext();
+        initialized = true;
+    }
+}
