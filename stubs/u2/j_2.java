@@ -1,7 +1,9 @@
-// Stand-in for the ad SDK's app-open ad loader (R8 name j_2): a() hands a new blank ad to the load callback, on the main thread.
+// Stand-in for the ad SDK's app-open ad loader (R8 name j_2): a() hands a new blank ad to the load callback, on the main thread (offline: a network error).
 package u2;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,12 +23,14 @@ public final class j_2 {
     }
 
     public void a() {
-        f_2 ad = new f_2(adUnitId, orientation);
+        NetworkInfo net = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        Runnable deliver = net != null && net.isConnected() ? () -> callback.L(new f_2(adUnitId, orientation))
+                : () -> callback.K(new y1.k_2(2, "Network error."));
         // Delivered at once on the main thread; from another thread it is posted to the main looper.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            callback.L(ad);
+            deliver.run();
         } else {
-            new Handler(Looper.getMainLooper()).post(() -> callback.L(ad));
+            new Handler(Looper.getMainLooper()).post(deliver);
         }
     }
 }

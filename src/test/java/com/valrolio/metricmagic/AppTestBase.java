@@ -9,10 +9,14 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 
+import app.handlers.FavoritesDbHelper;
+import app.handlers.FavoritesRepository;
 import app.handlers.Unit;
+import app.handlers.UnitTypeStore;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 public abstract class AppTestBase {
     protected ActivityController<MetricMagic> controller;
     protected MetricMagic screen;
+
+    /** Each test is a fresh process: the database singletons must not outlive its app. */
+    @Before
+    public void freshProcess() {
+        FavoritesDbHelper.instance = null;
+        FavoritesRepository.instance = null;
+        UnitTypeStore.instance = null;
+    }
 
     protected MetricMagic launch() {
         controller = Robolectric.buildActivity(MetricMagic.class).setup();
