@@ -1,11 +1,8 @@
-// Stand-in for the support library's view pager: shows the current page of a d_2 adapter, changed by b(...) or a sideways swipe.
+// Stand-in for the support library's view pager: shows the current page of a d_2 adapter, changed by b(...).
 package androidx.viewpager2.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,19 +29,15 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    /** User input enabled: swipes change the page. */
+    /** User input enabled. */
     public boolean t = true;
     public final Callbacks e = new Callbacks();
     private final RecyclerView pages;
-    private final int touchSlop;
     private d_2 adapter;
     private int current;
-    private float downX;
-    private float downY;
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         // The inner list holds only the current page.
         pages = new RecyclerView(context, null) {
             @Override
@@ -86,40 +79,5 @@ public class ViewPager2 extends FrameLayout {
         current = item;
         pages.populate();
         e.pageSelected(item);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (!t) {
-            return false;
-        }
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            float dx = Math.abs(event.getX() - downX);
-            return dx > touchSlop && dx > Math.abs(event.getY() - downY);
-        }
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!t) {
-            return false;
-        }
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            // A swipe over a quarter of the width goes to the next or previous page.
-            float dx = event.getX() - downX;
-            if (dx < -getWidth() / 4f) {
-                b(current + 1, true);
-            } else if (dx > getWidth() / 4f) {
-                b(current - 1, true);
-            }
-        }
-        return true;
     }
 }
