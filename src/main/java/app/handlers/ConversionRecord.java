@@ -8,11 +8,16 @@ public final class ConversionRecord {
     public final  long    timestamp;
 
     public ConversionRecord(double value, Unit from, Unit to, double result) {
+        // Stamped in epoch milliseconds when the record is built.
+        this(value, from, to, result, System.currentTimeMillis());
+    }
+
+    public ConversionRecord(double value, Unit from, Unit to, double result, long timestamp) {
         this.value     = value;
         this.fromUnit  = from;
         this.toUnit    = to;
         this.result    = result;
-        // Stamped in epoch milliseconds when the record is built, not when it is saved.
-        this.timestamp = System.currentTimeMillis();
+        // Epoch milliseconds: a saved row hands on the time it was stored.
+        this.timestamp = timestamp;
     }
 }

@@ -109,7 +109,7 @@ public class HistoryDialog extends e3.j_2 {
                         // Rows whose symbols no longer match a known unit are left out without
                         // notice.
                         if (fromUnitObj != null && toUnitObj != null) {
-                            history.add(new ConversionRecord(value, fromUnitObj, toUnitObj, result));
+                            history.add(new ConversionRecord(value, fromUnitObj, toUnitObj, result, timestamp));
                         }
                     } while(cursor.moveToNext());
                 }

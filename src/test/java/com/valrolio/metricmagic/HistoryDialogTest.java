@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.DatabaseUtils;
 import android.view.ViewGroup;
@@ -17,8 +18,11 @@ import android.widget.TextView;
 import app.handlers.FavoritesDbHelper;
 import app.handlers.Unit;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -87,14 +91,21 @@ public class HistoryDialogTest extends AppTestBase {
         record("Length", "km", "m", "5");
         tap(screen.favoriteButton);
         record("Weight/Mass", "kg", "g", "2");
+        long hourAgo = System.currentTimeMillis() - 3_600_000L; // the km row, still the oldest
+        ContentValues stamp = new ContentValues();
+        stamp.put("timestamp", hourAgo);
+        FavoritesDbHelper.getInstance(screen).getWritableDatabase()
+                .update("conversion_history", stamp, "from_unit = ?", new String[] {"km"});
 
         Dialog dialog = open();
         assertEquals(List.of("0.00 km \u2192 0.00 m"), rows(dialog, R.id.favorites_recycler_view));
         showTab(dialog, 1);
         assertEquals(List.of("2.00 kg \u2192 2000.00 g", "5.00 km \u2192 5000.00 m"),
                 rows(dialog, R.id.history_recycler_view));
-        TextView time = dialog.findViewById(R.id.time_text);
-        assertTrue(time.getText().toString().matches("[A-Z][a-z]{2} \\d{2}, \\d{2}:\\d{2}"));
+        TextView time = ((ViewGroup) dialog.findViewById(R.id.history_recycler_view)).getChildAt(1)
+                .findViewById(R.id.time_text);
+        assertEquals(new SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault()).format(new Date(hourAgo)),
+                time.getText().toString());
     }
 
     @Test
