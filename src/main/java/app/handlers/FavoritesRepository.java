@@ -74,7 +74,7 @@ public class FavoritesRepository
         implements PresenterCallback, MenuCallback, InsetsListener, ViewCommand,
         Provider, Capability {
 
-    public static FavoritesRepository instance;
+    public static volatile FavoritesRepository instance;
     public static FavoritesRepository secondInstance;
 
     public final int kind;

@@ -119,9 +119,8 @@ public class MetricMagic extends CompatActivity {
         }
         FormData formData = (FormData) factory.formData.get();
         if (formData == null) {
-            // When no form data is available, an error object is built but not delivered to any
-            // listener.
-            new FormErrorInfo("No available form can be built.", 3).toError();
+            // When no form data is available, the failure listener gets the error.
+            failureListener.onFormLoadFailed(new FormErrorInfo("No available form can be built.", 3).toError());
         } else {
             a0_2 builder = (a0_2) factory.builderProvider.get();
             builder.e = formData;
