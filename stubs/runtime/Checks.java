@@ -1,4 +1,4 @@
-// Stand-in for the language runtime's intrinsic checks: null-safe equality and stack-trace trimming.
+// Stand-in for the language runtime's intrinsic checks: null-safe equality, null checks and stack-trace trimming.
 package runtime;
 
 import java.util.Arrays;
@@ -7,6 +7,10 @@ import java.util.Objects;
 public final class Checks {
     public static boolean equal(Object a, Object b) {
         return Objects.equals(a, b);
+    }
+
+    public static void checkNotNull(Object value) {
+        value.getClass();
     }
 
     public static void trimStackTrace(Throwable t) {

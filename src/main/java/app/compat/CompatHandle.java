@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.ContentInfo;
 
-import androidx.activity.f_2;
+import app.handlers.UnitTable;
 import androidx.appcompat.widget.a0_2;
 import androidx.appcompat.widget.e2_2;
 import androidx.appcompat.widget.p_2;
@@ -132,7 +132,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Foot","ft",type,0.3048,0.0));
             conversionValues.add(new Unit("Yard","yd",type,0.9144,0.0));
             conversionValues.add(new Unit("Mile","mi",type,1609.344,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Nautical Mile","nmi",UnitType.LENGTH,1852.0,0.0), unitsByType, UnitType.LENGTH, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Nautical Mile","nmi",UnitType.LENGTH,1852.0,0.0), unitsByType, UnitType.LENGTH, conversionValues);
         }
 
         {
@@ -146,7 +146,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Ounce","oz",type,0.028349523125,0.0));
             conversionValues.add(new Unit("Pound","lb",type,0.45359237,0.0));
             conversionValues.add(new Unit("Stone","st",type,6.35029318,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("US Ton","ton",UnitType.WEIGHT,907.18474,0.0), unitsByType, UnitType.WEIGHT, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("US Ton","ton",UnitType.WEIGHT,907.18474,0.0), unitsByType, UnitType.WEIGHT, conversionValues);
         }
 
         {
@@ -157,7 +157,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Kelvin","K",type,1.0,0.0));
             conversionValues.add(new Unit("Celsius","°C",type,1.0,273.15));
             conversionValues.add(new Unit("Fahrenheit","°F",type,0.5555555555555556,459.67));
-            conversionValues = f_2.d(conversionValues, new Unit("Rankine","°R",UnitType.TEMPERATURE,0.5555555555555556,0.0), unitsByType, UnitType.TEMPERATURE, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Rankine","°R",UnitType.TEMPERATURE,0.5555555555555556,0.0), unitsByType, UnitType.TEMPERATURE, conversionValues);
         }
 
         {
@@ -173,7 +173,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("US Quart","qt",type,0.946353,0.0));
             conversionValues.add(new Unit("US Gallon","gal",type,3.78541,0.0));
             conversionValues.add(new Unit("Imperial Pint","pt (UK)",type,0.568261,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Imperial Gallon","gal (UK)",UnitType.VOLUME,4.54609,0.0), unitsByType, UnitType.VOLUME, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Imperial Gallon","gal (UK)",UnitType.VOLUME,4.54609,0.0), unitsByType, UnitType.VOLUME, conversionValues);
         }
 
         {
@@ -183,7 +183,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Miles per Hour","mph",type,0.44704,0.0));
             conversionValues.add(new Unit("Knots","kn",type,0.514444,0.0));
             conversionValues.add(new Unit("Feet per Second","ft/s",type,0.3048,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Mach","M",UnitType.SPEED,340.3,0.0), unitsByType, UnitType.SPEED, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Mach","M",UnitType.SPEED,340.3,0.0), unitsByType, UnitType.SPEED, conversionValues);
         }
 
         {
@@ -197,7 +197,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Square Foot","ft²",type,0.092903,0.0));
             conversionValues.add(new Unit("Square Yard","yd²",type,0.836127,0.0));
             conversionValues.add(new Unit("Acre","ac",type,4046.86,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Square Mile","mi²",UnitType.AREA,2589988.11,0.0), unitsByType, UnitType.AREA, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Square Mile","mi²",UnitType.AREA,2589988.11,0.0), unitsByType, UnitType.AREA, conversionValues);
         }
 
         {
@@ -212,7 +212,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             // The average month is the year divided by twelve: 31556952 / 12 = 2629746 s. The year
             // itself is 365.2425 days × 86400 s.
             conversionValues.add(new Unit("Month (avg)","mo",type,2629746.0,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Year","yr",UnitType.TIME,31556952.0,0.0), unitsByType, UnitType.TIME, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Year","yr",UnitType.TIME,31556952.0,0.0), unitsByType, UnitType.TIME, conversionValues);
         }
 
         {
@@ -223,7 +223,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Atmosphere","atm",type,101325.0,0.0));
             conversionValues.add(new Unit("Pounds per Square Inch","psi",type,6894.76,0.0));
             conversionValues.add(new Unit("Millimeter of Mercury","mmHg",type,133.322,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Inch of Mercury","inHg",UnitType.PRESSURE,3386.39,0.0), unitsByType, UnitType.PRESSURE, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Inch of Mercury","inHg",UnitType.PRESSURE,3386.39,0.0), unitsByType, UnitType.PRESSURE, conversionValues);
         }
 
         {
@@ -235,7 +235,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Watt Hour","Wh",type,3600.0,0.0));
             conversionValues.add(new Unit("Kilowatt Hour","kWh",type,3600000.0,0.0));
             conversionValues.add(new Unit("Electron Volt","eV",type,1.602176634E-19,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("British Thermal Unit","BTU",UnitType.ENERGY,1055.06,0.0), unitsByType, UnitType.ENERGY, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("British Thermal Unit","BTU",UnitType.ENERGY,1055.06,0.0), unitsByType, UnitType.ENERGY, conversionValues);
         }
 
         {
@@ -322,7 +322,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Hertz","Hz",type,1.0,0.0));
             conversionValues.add(new Unit("Kilohertz","kHz",type,1000.0,0.0));
             conversionValues.add(new Unit("Megahertz","MHz",type,1000000.0,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Gigahertz","GHz",UnitType.FREQUENCY,1000000000.0,0.0), unitsByType, UnitType.FREQUENCY, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Gigahertz","GHz",UnitType.FREQUENCY,1000000000.0,0.0), unitsByType, UnitType.FREQUENCY, conversionValues);
         }
 
         {
@@ -332,14 +332,14 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             // revolution is 360°.
             conversionValues.add(new Unit("Radian","rad",type,57.2958,0.0));
             conversionValues.add(new Unit("Gradian","grad",type,0.9,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Revolution","rev",UnitType.ANGLE,360.0,0.0), unitsByType, UnitType.ANGLE, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Revolution","rev",UnitType.ANGLE,360.0,0.0), unitsByType, UnitType.ANGLE, conversionValues);
         }
 
         {
             UnitType type = UnitType.FUEL_ECONOMY;
             conversionValues.add(new Unit("Miles per Gallon","mpg",type,1.0,0.0));
             conversionValues.add(new Unit("Kilometers per Liter","km/L",type,2.352146,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Liters per 100 Kilometers","L/100km",UnitType.FUEL_ECONOMY,235.215,0.0), unitsByType, UnitType.FUEL_ECONOMY, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Liters per 100 Kilometers","L/100km",UnitType.FUEL_ECONOMY,235.215,0.0), unitsByType, UnitType.FUEL_ECONOMY, conversionValues);
         }
 
         {
@@ -347,7 +347,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Kilogram per Cubic Meter","kg/m³",type,1.0,0.0));
             conversionValues.add(new Unit("Gram per Cubic Centimeter","g/cm³",type,1000.0,0.0));
             conversionValues.add(new Unit("Pound per Cubic Foot","lb/ft³",type,16.0185,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Pound per Gallon","lb/gal",UnitType.DENSITY,119.826,0.0), unitsByType, UnitType.DENSITY, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Pound per Gallon","lb/gal",UnitType.DENSITY,119.826,0.0), unitsByType, UnitType.DENSITY, conversionValues);
         }
 
         {
@@ -355,61 +355,61 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Newton","N",type,1.0,0.0));
             conversionValues.add(new Unit("Kilonewton","kN",type,1000.0,0.0));
             conversionValues.add(new Unit("Pound-force","lbf",type,4.44822,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Dyne","dyn",UnitType.FORCE,0.00001,0.0), unitsByType, UnitType.FORCE, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Dyne","dyn",UnitType.FORCE,0.00001,0.0), unitsByType, UnitType.FORCE, conversionValues);
         }
 
         {
             UnitType type = UnitType.TORQUE;
             conversionValues.add(new Unit("Newton Meter","N⋅m",type,1.0,0.0));
             conversionValues.add(new Unit("Pound-foot","lb⋅ft",type,1.35582,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Kilogram-force Meter","kgf⋅m",UnitType.TORQUE,9.80665,0.0), unitsByType, UnitType.TORQUE, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Kilogram-force Meter","kgf⋅m",UnitType.TORQUE,9.80665,0.0), unitsByType, UnitType.TORQUE, conversionValues);
         }
 
         {
             UnitType type = UnitType.LUMINANCE;
             conversionValues.add(new Unit("Candela per Square Meter","cd/m²",type,1.0,0.0));
             conversionValues.add(new Unit("Foot-lambert","fL",type,3.42626,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Lambert","L",UnitType.LUMINANCE,3183.099,0.0), unitsByType, UnitType.LUMINANCE, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Lambert","L",UnitType.LUMINANCE,3183.099,0.0), unitsByType, UnitType.LUMINANCE, conversionValues);
         }
 
         {
             UnitType type = UnitType.ILLUMINANCE;
             conversionValues.add(new Unit("Lux","lx",type,1.0,0.0));
             conversionValues.add(new Unit("Foot-candle","fc",type,10.7639,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Phot","ph",UnitType.ILLUMINANCE,10000.0,0.0), unitsByType, UnitType.ILLUMINANCE, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Phot","ph",UnitType.ILLUMINANCE,10000.0,0.0), unitsByType, UnitType.ILLUMINANCE, conversionValues);
         }
 
         {
             UnitType type = UnitType.MAGNETIC_FLUX;
             conversionValues.add(new Unit("Weber","Wb",type,1.0,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Maxwell","Mx",UnitType.MAGNETIC_FLUX,0.00000001,0.0), unitsByType, UnitType.MAGNETIC_FLUX, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Maxwell","Mx",UnitType.MAGNETIC_FLUX,0.00000001,0.0), unitsByType, UnitType.MAGNETIC_FLUX, conversionValues);
         }
 
         {
             UnitType type = UnitType.MAGNETIC_FLUX_DENSITY;
             conversionValues.add(new Unit("Tesla","T",type,1.0,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Gauss","G",UnitType.MAGNETIC_FLUX_DENSITY,0.0001,0.0), unitsByType, UnitType.MAGNETIC_FLUX_DENSITY, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Gauss","G",UnitType.MAGNETIC_FLUX_DENSITY,0.0001,0.0), unitsByType, UnitType.MAGNETIC_FLUX_DENSITY, conversionValues);
         }
 
         {
             UnitType type = UnitType.SOUND;
             conversionValues.add(new Unit("Decibel","dB",type,1.0,0.0));
             conversionValues.add(new Unit("Bel","B",type,10.0,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Neper","Np",UnitType.SOUND,8.686,0.0), unitsByType, UnitType.SOUND, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Neper","Np",UnitType.SOUND,8.686,0.0), unitsByType, UnitType.SOUND, conversionValues);
         }
 
         {
             UnitType type = UnitType.VISCOSITY;
             conversionValues.add(new Unit("Pascal Second","Pa⋅s",type,1.0,0.0));
             conversionValues.add(new Unit("Poise","P",type,0.1,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Centipoise","cP",UnitType.VISCOSITY,0.001,0.0), unitsByType, UnitType.VISCOSITY, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Centipoise","cP",UnitType.VISCOSITY,0.001,0.0), unitsByType, UnitType.VISCOSITY, conversionValues);
         }
 
         {
             UnitType type = UnitType.RADIOACTIVITY;
             conversionValues.add(new Unit("Becquerel","Bq",type,1.0,0.0));
             conversionValues.add(new Unit("Curie","Ci",type,37000000000.0,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Rutherford","Rd",UnitType.RADIOACTIVITY,1000000.0,0.0), unitsByType, UnitType.RADIOACTIVITY, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Rutherford","Rd",UnitType.RADIOACTIVITY,1000000.0,0.0), unitsByType, UnitType.RADIOACTIVITY, conversionValues);
         }
 
         {
@@ -417,7 +417,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Gray","Gy",type,1.0,0.0));
             conversionValues.add(new Unit("Rad","rad",type,0.01,0.0));
             conversionValues.add(new Unit("Sievert","Sv",type,1.0,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Rem","rem",UnitType.RADIATION_DOSE,0.01,0.0), unitsByType, UnitType.RADIATION_DOSE, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Rem","rem",UnitType.RADIATION_DOSE,0.01,0.0), unitsByType, UnitType.RADIATION_DOSE, conversionValues);
         }
 
         {
@@ -426,7 +426,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Brinell","HB",type,1.0,0.0));
             conversionValues.add(new Unit("Rockwell B","HRB",type,1.0,0.0));
             conversionValues.add(new Unit("Rockwell C","HRC",type,1.0,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Vickers","HV",UnitType.HARDNESS,1.0,0.0), unitsByType, UnitType.HARDNESS, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Vickers","HV",UnitType.HARDNESS,1.0,0.0), unitsByType, UnitType.HARDNESS, conversionValues);
         }
 
         {
@@ -434,7 +434,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
             conversionValues.add(new Unit("Cubic Meters per Second","m³/s",type,1.0,0.0));
             conversionValues.add(new Unit("Liters per Second","L/s",type,0.001,0.0));
             conversionValues.add(new Unit("Cubic Feet per Second","ft³/s",type,0.028317,0.0));
-            conversionValues = f_2.d(conversionValues, new Unit("Gallons per Minute","gpm",UnitType.VOLUME_FLOW_RATE,0.0000631,0.0), unitsByType, UnitType.VOLUME_FLOW_RATE, conversionValues);
+            conversionValues = UnitTable.closeGroup(conversionValues, new Unit("Gallons per Minute","gpm",UnitType.VOLUME_FLOW_RATE,0.0000631,0.0), unitsByType, UnitType.VOLUME_FLOW_RATE, conversionValues);
         }
 
         {

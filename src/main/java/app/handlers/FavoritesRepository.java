@@ -53,17 +53,41 @@ import app.views.ViewHelper;
 import app.views.WindowInsetsImpl;
 import app.views.WindowInsetsModel;
 
+import runtime.Checks;
+
 import java.io.File;
+import runtime.Checks;
+
 import java.io.IOException;
+import runtime.Checks;
+
 import java.io.InputStream;
+import runtime.Checks;
+
 import java.lang.reflect.Field;
+import runtime.Checks;
+
 import java.util.ArrayList;
+import runtime.Checks;
+
 import java.util.HashMap;
+import runtime.Checks;
+
 import java.util.List;
+import runtime.Checks;
+
 import java.util.Map;
+import runtime.Checks;
+
 import java.util.WeakHashMap;
+import runtime.Checks;
+
 import java.util.concurrent.ConcurrentHashMap;
+import runtime.Checks;
+
 import java.util.concurrent.CopyOnWriteArrayList;
+import runtime.Checks;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -136,7 +160,7 @@ public class FavoritesRepository
             CopyOnWriteArrayList listeners =
                     (CopyOnWriteArrayList) ((Toolbar) ((CompatHandle) invoker).payload).I.e;
             for (Object listener : listeners) {
-                androidx.activity.f_2.i(listener);
+                Checks.checkNotNull(listener);
                 throw null;
             }
         }

@@ -171,7 +171,7 @@ public class HistoryDialog extends e3.j_2 {
         // Link the tabs with the pager pages
         TabLayout tabLayout = this.tabLayout;
         ViewPager2 viewPager = this.viewPager;
-        v3.j_2 mediator = new v3.j_2(tabLayout, viewPager, new w3.w_2());
+        v3.j_2 mediator = new v3.j_2(tabLayout, viewPager, new HistoryTabLabels());
         // Attaching the same mediator twice throws.
         if (mediator.e) {
             throw new IllegalStateException("TabLayoutMediator is already attached");

@@ -7,8 +7,6 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.e3_2;
-
 import com.valrolio.metricmagic.R;
 
 import java.util.List;
@@ -45,7 +43,7 @@ public final class UnitSearchDialog extends Dialog {
         unitsList.setAdapter(adapter);
 
         searchInput.addTextChangedListener(
-                new e3_2(this, 3));
+                new InputWatcher(this, 3));
 
         // With a null target a click only dismisses the dialog.
         unitsList.setOnItemClickListener(

@@ -38,10 +38,20 @@ import app.typeface.StyleMatcher;
 import app.views.LayoutDirections;
 import app.views.ViewHelper;
 
+import runtime.Checks;
+
 import java.nio.Buffer;
+import runtime.Checks;
+
 import java.nio.ByteBuffer;
+import runtime.Checks;
+
 import java.nio.ByteOrder;
+import runtime.Checks;
+
 import java.util.WeakHashMap;
+import runtime.Checks;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -181,7 +191,7 @@ public final class UnitTypeStore
             CopyOnWriteArrayList listeners =
                     (CopyOnWriteArrayList) ((Toolbar) target).I.e;
             for (Object listener : listeners) {
-                androidx.activity.f_2.i(listener);
+                Checks.checkNotNull(listener);
                 throw null;
             }
         }

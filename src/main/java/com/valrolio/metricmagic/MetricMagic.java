@@ -22,7 +22,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.a0_2;
-import androidx.appcompat.widget.e3_2;
 import androidx.appcompat.widget.l4_2;
 
 import adclient.ErrorReporter;
@@ -43,7 +42,6 @@ import compat.PostedRunnable;
 import consent.ConsentComponents;
 import consent.ConsentManager;
 import consent.ControllerProvider;
-import consent.Conversions;
 import consent.FormController;
 import consent.FormData;
 import consent.FormErrorInfo;
@@ -57,9 +55,12 @@ import consent.WebViewProvider;
 import consentparams.ConsentRequestParams;
 
 import app.handlers.ClickListener;
+import app.handlers.Conversions;
 import app.handlers.FavoritesRepository;
+import app.handlers.InputWatcher;
 import app.handlers.ConversionRecord;
 import app.handlers.PlaceholderListener;
+import app.handlers.PostedTask;
 import app.handlers.SpinnerSelectionListener;
 import app.handlers.TouchEffectListener;
 import app.handlers.Unit;
@@ -137,7 +138,7 @@ public class MetricMagic extends CompatActivity {
             FormData data = controller.formData;
             webView.loadDataWithBaseURL(data.baseUrl, data.html, "text/html", "UTF-8", null);
             // Posts a follow-up to the controller 10 seconds after the load starts.
-            MainThread.handler.postDelayed(new androidx.activity.e_2(15, controller), 10000L);
+            MainThread.handler.postDelayed(new PostedTask(15, controller), 10000L);
         }
     }
 
@@ -160,7 +161,7 @@ public class MetricMagic extends CompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Posted so that it runs after layout, when the container has a measured width.
-        adContainer.post(new androidx.activity.e_2(20, this));
+        adContainer.post(new PostedTask(20, this));
 
         // Request a consent information update
         ConsentRequestParams paramsBuilder = new ConsentRequestParams();
@@ -366,7 +367,7 @@ public class MetricMagic extends CompatActivity {
     }
 
     private void setupTextWatcher() {
-        inputField.addTextChangedListener(new e3_2(this, 2));
+        inputField.addTextChangedListener(new InputWatcher(this, 2));
     }
 
     private void setupSwapAnimation() {

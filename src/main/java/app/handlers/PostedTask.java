@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.handlers;
 
 import android.util.DisplayMetrics;
 
@@ -14,11 +14,11 @@ import consent.FormListeners;
  * Posted work, chosen by kind: 20 sets up the banner of a MetricMagic, 15 ends the wait for a
  * consent FormController's page.
  */
-public final class e_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public e_2(int kind, Object target) {
+    public PostedTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package w3;
+package app.handlers;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import com.valrolio.metricmagic.R;
 /**
  * Labels the history dialog's tabs: page 0 is favorites, page 1 is history.
  */
-public final class w_2 implements v3.j_2.TabConfigurationStrategy {
+public final class HistoryTabLabels implements v3.j_2.TabConfigurationStrategy {
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Context context = tab.view.getContext();

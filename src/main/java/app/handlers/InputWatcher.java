@@ -1,20 +1,19 @@
-package androidx.appcompat.widget;
+package app.handlers;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.handlers.UnitSearchDialog;
 import com.valrolio.metricmagic.MetricMagic;
 
 /**
  * Text watcher; kind 2 converts the main screen's input and saves it, kind 3 filters the unit
  * search list with the typed text.
  */
-public final class e3_2 implements TextWatcher {
+public final class InputWatcher implements TextWatcher {
     public final Object target;
     public final int kind;
 
-    public e3_2(Object target, int kind) {
+    public InputWatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

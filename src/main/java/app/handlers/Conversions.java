@@ -1,6 +1,4 @@
-package consent;
-
-import app.handlers.Unit;
+package app.handlers;
 
 public final class Conversions {
 
