@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentController;
 import androidx.lifecycle.c0_2;
 
 public class CompatActivity extends Activity {
-    public final FragmentController p = new FragmentController(this);
+    public final FragmentController fragments = new FragmentController(this);
 
     @Override
     protected void onStart() {
@@ -25,7 +25,7 @@ public class CompatActivity extends Activity {
     @Override
     protected void onDestroy() {
         // Fragments go with the activity; a dialog fragment's dialog is dismissed.
-        p.b.t.destroy();
+        fragments.host.fragmentManager.destroy();
         super.onDestroy();
     }
 }

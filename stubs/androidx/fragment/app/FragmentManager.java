@@ -11,31 +11,31 @@ public abstract class FragmentManager {
     /** The activity for an activity's manager, null for a child manager. */
     public final Activity activity;
     /** The fragment whose children this manager holds, null for an activity's manager. */
-    public final s_2 host;
-    public final ArrayList<s_2> fragments = new ArrayList<>();
+    public final Fragment host;
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
 
-    protected FragmentManager(Activity activity, s_2 host) {
+    protected FragmentManager(Activity activity, Fragment host) {
         this.activity = activity;
         this.host = host;
     }
 
     public Context getContext() {
-        return host != null ? host.h() : activity;
+        return host != null ? host.getContext() : activity;
     }
 
     /** Registers the fragment here without making its view. */
-    public void attach(s_2 fragment, String tag) {
+    public void attach(Fragment fragment, String tag) {
         if (fragment.manager != null) {
             throw new IllegalStateException("Fragment already added: " + fragment);
         }
         fragment.manager = this;
-        fragment.w = host;
+        fragment.parentFragment = host;
         fragment.tag = tag;
         fragments.add(fragment);
     }
 
     /** Adds the fragment and makes its view, in the container with that id when the id is not 0. */
-    public void add(s_2 fragment, int containerId, String tag) {
+    public void add(Fragment fragment, int containerId, String tag) {
         attach(fragment, tag);
         ViewGroup container = null;
         if (containerId != 0) {
@@ -44,7 +44,7 @@ public abstract class FragmentManager {
         fragment.onAdded(container);
     }
 
-    public void remove(s_2 fragment) {
+    public void remove(Fragment fragment) {
         if (!fragments.remove(fragment)) {
             return;
         }
@@ -54,7 +54,7 @@ public abstract class FragmentManager {
 
     /** Removes every fragment, as when the host goes away. */
     public void destroy() {
-        for (s_2 fragment : new ArrayList<>(fragments)) {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
             remove(fragment);
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +18,7 @@ import w0.g0_2;
 public abstract class d_2 extends g0_2 {
     public final FragmentManager fragmentManager;
     public final Lifecycle lifecycle;
-    public final SparseArray<s_2> fragments = new SparseArray<>();
+    public final SparseArray<Fragment> fragments = new SparseArray<>();
 
     public d_2(FragmentManager fragmentManager, Lifecycle lifecycle) {
         this.fragmentManager = fragmentManager;
@@ -26,7 +26,7 @@ public abstract class d_2 extends g0_2 {
     }
 
     /** The page factory: a new fragment for the page at this position. */
-    public abstract s_2 createFragment(int position);
+    public abstract Fragment createFragment(int position);
 
     @Override
     public f1_2 e(RecyclerView parent) {
@@ -39,12 +39,12 @@ public abstract class d_2 extends g0_2 {
     @Override
     public void d(f1_2 holder, int position) {
         FrameLayout box = (FrameLayout) holder.a;
-        s_2 page = fragments.get(position);
+        Fragment page = fragments.get(position);
         if (page == null) {
             page = createFragment(position);
             fragments.put(position, page);
             fragmentManager.attach(page, "f" + position);
-            page.view = page.s(LayoutInflater.from(box.getContext()), box);
+            page.view = page.onCreateView(LayoutInflater.from(box.getContext()), box);
         }
         box.removeAllViews();
         View view = page.view;

@@ -24,7 +24,7 @@ public final class ClearButtonClickListener implements View.OnClickListener {
                 HistoryDialog dialog = this.dialog;
                 floatingTab = HistoryDialog.FAVORITES_TAB;
                 // A null where clause deletes every row in the table.
-                FavoritesDbHelper.getInstance(dialog.h()).getWritableDatabase().delete("favorites", null, null);
+                FavoritesDbHelper.getInstance(dialog.getContext()).getWritableDatabase().delete("favorites", null, null);
 
                 HistoryAdapter history = dialog.favoritesAdapter;
                 ArrayList list = new ArrayList();
@@ -37,7 +37,7 @@ public final class ClearButtonClickListener implements View.OnClickListener {
             default:
                 HistoryDialog dialog2 = this.dialog;
                 floatingTab = HistoryDialog.FAVORITES_TAB;
-                FavoritesDbHelper.getInstance(dialog2.h()).getWritableDatabase().delete("conversion_history", null, null);
+                FavoritesDbHelper.getInstance(dialog2.getContext()).getWritableDatabase().delete("conversion_history", null, null);
 
                 HistoryAdapter history2 = dialog2.historyAdapter;
                 ArrayList list2 = new ArrayList();

@@ -210,14 +210,14 @@ public class FavoritesRepository
                 if (old != null) {
                     // Removing the old callback first keeps one callback per sheet across repeated
                     // inset passes.
-                    sheet.behavior.W.remove(old);
+                    sheet.behavior.callbacks.remove(old);
                 }
                 sheet.edgeToEdgeCallback = new EdgeToEdgeCallback(sheet.container, insets);
                 Window window = sheet.getWindow();
                 sheet.edgeToEdgeCallback.setWindow(window);
                 EdgeToEdgeCallback hdl = sheet.edgeToEdgeCallback;
                 BottomSheetBehavior bs = sheet.behavior;
-                ArrayList callbacks = bs.W;
+                ArrayList callbacks = bs.callbacks;
                 // The contains check prevents adding the same callback twice.
                 if (!callbacks.contains(hdl)) {
                     callbacks.add(hdl);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -12,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.callbacks.MagicCallback;
 import app.compat.CompatHandle;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.valrolio.metricmagic.R;
 
@@ -26,7 +28,7 @@ import w0.y0_2;
  * Two-page dialog with favorites and history. Each tab stores the adapter it builds on this
  * dialog, so clear buttons and row clicks can reach it.
  */
-public class HistoryDialog extends e3.j_2 {
+public class HistoryDialog extends BottomSheetDialogFragment {
     /**
      * The value 0 matches the page order: page 0 is favorites and page 1 is history.
      */
@@ -41,19 +43,18 @@ public class HistoryDialog extends e3.j_2 {
     public ViewPager2 viewPager;
     public MagicCallback resultListener;
 
-    public static class HistoryTab extends androidx.fragment.app.s_2 {
+    public static class HistoryTab extends Fragment {
         /**
          * Builds the history list only when w is a HistoryDialog. Otherwise the layout is returned
          * with no adapter or clear handler.
          */
         @Override
-        public final View s(LayoutInflater layoutInflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
             View view = layoutInflater.inflate(R.layout.history_tab, container, false);
-            androidx.fragment.app.s_2 parent = this.w;
+            Fragment parent = this.parentFragment;
             if (parent instanceof HistoryDialog) {
                 HistoryDialog dialog = (HistoryDialog)parent;
                 RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.history_recycler_view);
-                dialog.h();
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 // databaseHolder.target must hold a FavoritesDbHelper, or this cast throws.
                 FavoritesDbHelper dbHelper = (FavoritesDbHelper)dialog.databaseHolder.target;
@@ -125,20 +126,19 @@ public class HistoryDialog extends e3.j_2 {
             return view;
         }
     }
-    public static class FavoritesTab extends androidx.fragment.app.s_2 {
+    public static class FavoritesTab extends Fragment {
         /**
          * Favorites store only a unit pair, so each record gets 0.0 as its value and result. These
          * rows show as "0.00 m → 0.00 km".
          */
         @Override
-        public final View s(LayoutInflater layoutInflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
             View view = layoutInflater.inflate(R.layout.favorites_tab, container, false);
-            androidx.fragment.app.s_2 parent = this.w;
+            Fragment parent = this.parentFragment;
             if (parent instanceof HistoryDialog) {
 
                 HistoryDialog dialog = (HistoryDialog)parent;
                 RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.favorites_recycler_view);
-                dialog.h();
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 ArrayList favorites = new ArrayList();
                 Iterator<ConversionKey> iterator = dialog.favoritesStore.loadFavorites().iterator();
@@ -163,11 +163,11 @@ public class HistoryDialog extends e3.j_2 {
      * below, because attaching to a pager without an adapter throws.
      */
     @Override
-    public final View s(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.history_dialog, container, false);
         this.viewPager = (ViewPager2) view.findViewById(R.id.view_pager);
         this.tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-        this.viewPager.setAdapter(new HistoryPagerAdapter(f(), O));
+        this.viewPager.setAdapter(new HistoryPagerAdapter(getChildFragmentManager(), lifecycle));
         // Link the tabs with the pager pages
         TabLayout tabLayout = this.tabLayout;
         ViewPager2 viewPager = this.viewPager;

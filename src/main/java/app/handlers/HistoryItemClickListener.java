@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.callbacks.MagicCallback;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Click handler for one history or favorites row. It passes the row's from and to units to the
  * dialog's resultListener.
@@ -33,32 +35,30 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     MagicCallback callback = dialog.resultListener;
                     if (callback != null) {
                         callback.onUnitsSelected(this.entry.fromUnit, this.entry.toUnit);
-                        Dialog dialog0 = dialog.f0;
-                        if (dialog0 instanceof e3.i_2) {
-                            e3.i_2 bottomSheetDialog = (e3.i_2) dialog0;
-                            if (bottomSheetDialog.g == null) {
-                                bottomSheetDialog.i();
+                        Dialog shownDialog = dialog.dialog;
+                        if (shownDialog instanceof BottomSheetDialog) {
+                            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) shownDialog;
+                            if (bottomSheetDialog.behavior == null) {
+                                bottomSheetDialog.ensureContainerAndBehavior();
                             }
-                            boolean behaviorFlag = bottomSheetDialog.g.I;
                         }
 
-                        dialog.G(false, false);
+                        dialog.dismissInternal(false, false);
                     }
                     return;
                 default:
                     MagicCallback callback0 = dialog.resultListener;
                     if (callback0 != null) {
                         callback0.onUnitsSelected(this.entry.fromUnit, this.entry.toUnit);
-                        Dialog dialog1 = dialog.f0;
-                        if (dialog1 instanceof e3.i_2) {
-                            e3.i_2 bottomSheetDialog1 = (e3.i_2) dialog1;
-                            if (bottomSheetDialog1.g == null) {
-                                bottomSheetDialog1.i();
+                        Dialog shownDialog1 = dialog.dialog;
+                        if (shownDialog1 instanceof BottomSheetDialog) {
+                            BottomSheetDialog bottomSheetDialog1 = (BottomSheetDialog) shownDialog1;
+                            if (bottomSheetDialog1.behavior == null) {
+                                bottomSheetDialog1.ensureContainerAndBehavior();
                             }
-                            boolean behaviorFlag1 = bottomSheetDialog1.g.I;
                         }
 
-                        dialog.G(false, false);
+                        dialog.dismissInternal(false, false);
                     }
             }
         }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
@@ -16,7 +17,7 @@ public final class HistoryPagerAdapter extends androidx.viewpager2.adapter.d_2 {
      * Page 0 is the favorites tab and page 1 the history tab.
      */
     @Override
-    public final androidx.fragment.app.s_2 createFragment(int position) {
+    public final Fragment createFragment(int position) {
         return position == 0 ? new HistoryDialog.FavoritesTab() : new HistoryDialog.HistoryTab();
     }
 

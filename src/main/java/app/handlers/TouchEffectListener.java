@@ -8,7 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManagerImpl;
 
 import app.callbacks.MagicCallback;
 import com.valrolio.metricmagic.MetMagAbb;
@@ -114,16 +115,16 @@ public final class TouchEffectListener implements View.OnTouchListener {
                     historyDialog.databaseHolder = typePrefs;
                     historyDialog.favoritesStore = catalog;
                     historyDialog.resultListener = new MagicCallback(magicRef);
-                    n0_2 fragmentManager = ((androidx.fragment.app.v_2) magicRef.p.b).t;
+                    FragmentManagerImpl fragmentManager = magicRef.fragments.host.fragmentManager;
                     // The dialog fields are set before the transaction below is built and
                     // committed.
-                    historyDialog.h0_3 = false;
-                    historyDialog.i0 = true;
-                    androidx.fragment.app.a_2 backStack = new androidx.fragment.app.a_2(fragmentManager);
+                    historyDialog.cancelable = false;
+                    historyDialog.showsDialog = true;
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
                     // The dialog is added under the tag "history_dialog", so it can be looked up
                     // by that tag later.
-                    backStack.e(0, historyDialog, "history_dialog", 1);
-                    backStack.d(false);
+                    transaction.doAddOp(0, historyDialog, "history_dialog", BackStackRecord.OP_ADD);
+                    transaction.commitInternal(false);
                 }
                 return true;
             }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's fragment (R8 name s_2): makes its view with s(...) when added to a manager.
+// Stand-in for the support library's fragment: makes its view with onCreateView(...) when added to a manager.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -8,36 +8,36 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
-public class s_2 {
+public class Fragment {
     /** The parent fragment: the host of the manager this fragment was added to, null at activity level. */
-    public s_2 w;
-    public final Lifecycle O = new Lifecycle();
+    public Fragment parentFragment;
+    public final Lifecycle lifecycle = new Lifecycle();
     /** The manager this fragment is added to, null once removed. */
     public FragmentManager manager;
     public String tag;
     public View view;
     public FragmentManager children;
 
-    public View s(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     /** The context of the host, null when not added. */
-    public Context h() {
+    public Context getContext() {
         return manager == null ? null : manager.getContext();
     }
 
     /** The child fragment manager, made on first use. */
-    public FragmentManager f() {
+    public FragmentManager getChildFragmentManager() {
         if (children == null) {
-            children = new n0_2(null, this);
+            children = new FragmentManagerImpl(null, this);
         }
         return children;
     }
 
     /** Called by the manager after adding: makes the view and puts it in the container, if any. */
     public void onAdded(ViewGroup container) {
-        view = s(LayoutInflater.from(h()), container);
+        view = onCreateView(LayoutInflater.from(getContext()), container);
         if (container != null && view != null) {
             container.addView(view);
         }

@@ -1,5 +1,5 @@
-// Stand-in for the material library's bottom-sheet dialog (R8 name i_2): a full-width dialog at the bottom of the screen.
-package e3;
+// Stand-in for the material library's bottom-sheet dialog: a full-width dialog at the bottom of the screen.
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,27 +10,27 @@ import android.view.Window;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public class i_2 extends Dialog {
-    public BottomSheetBehavior g;
+public class BottomSheetDialog extends Dialog {
+    public BottomSheetBehavior behavior;
     public boolean cancelable = true;
 
-    public i_2(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
         // A sheet has no title bar.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /** Makes the sheet's behavior; it is hideable when the dialog is cancelable. */
-    public void i() {
-        if (g == null) {
-            g = new BottomSheetBehavior();
-            g.I = cancelable;
+    public void ensureContainerAndBehavior() {
+        if (behavior == null) {
+            behavior = new BottomSheetBehavior();
+            behavior.hideable = cancelable;
         }
     }
 
     @Override
     public void setContentView(View view) {
-        i();
+        ensureContainerAndBehavior();
         super.setContentView(view);
     }
 
@@ -38,8 +38,8 @@ public class i_2 extends Dialog {
     public void setCancelable(boolean flag) {
         super.setCancelable(flag);
         cancelable = flag;
-        if (g != null) {
-            g.I = flag;
+        if (behavior != null) {
+            behavior.hideable = flag;
         }
     }
 
