@@ -2,20 +2,79 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.Observable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import w0.f1_2;
-import w0.g0_2;
-import w0.y0_2;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
+    /** The list's adapter: getItemCount() counts, onCreateViewHolder() creates a holder, onBindViewHolder() binds it; observable notifies observers. */
+    public abstract static class Adapter {
+        public final AdapterDataObservable observable = new AdapterDataObservable();
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
+    }
+
+    /** A row's holder: itemView holds the row's view. */
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View view) {
+            if (view == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = view;
+        }
+    }
+
+    /** The adapter's data observable: notifyChanged() tells every registered observer the data changed. */
+    public static final class AdapterDataObservable extends Observable<AdapterDataObserver> {
+        public void notifyChanged() {
+            ArrayList<AdapterDataObserver> copy;
+            synchronized (mObservers) {
+                copy = new ArrayList<>(mObservers);
+            }
+            for (int i = copy.size() - 1; i >= 0; i--) {
+                copy.get(i).onChanged();
+            }
+        }
+    }
+
+    /** An adapter data observer: on a change, kind 0 rebuilds a list's rows, kind 2 a tab mediator's tabs. */
+    public static final class AdapterDataObserver {
+        public final int kind;
+        public final Object target;
+
+        public AdapterDataObserver(int kind, Object target) {
+            this.kind = kind;
+            this.target = target;
+        }
+
+        /** The adapter's data changed. */
+        public void onChanged() {
+            switch (kind) {
+                case 2:
+                    ((TabLayoutMediator) target).populateTabsFromPagerAdapter();
+                    break;
+                default:
+                    ((RecyclerView) target).populate();
+            }
+        }
+    }
+
     public LinearLayoutManager layoutManager;
-    public g0_2 adapter;
-    private final y0_2 observer = new y0_2(0, this);
+    public Adapter adapter;
+    private final AdapterDataObserver observer = new AdapterDataObserver(0, this);
     private final int touchSlop;
     private int contentHeight;
     private float lastY;
@@ -31,13 +90,13 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void setAdapter(g0_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.unregisterObserver(observer);
+            adapter.observable.unregisterObserver(observer);
         }
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.observable.registerObserver(observer);
         }
         populate();
     }
@@ -46,7 +105,7 @@ public class RecyclerView extends ViewGroup {
     public void populate() {
         removeAllViews();
         if (adapter != null) {
-            for (int i = 0, n = adapter.a(); i < n; i++) {
+            for (int i = 0, n = adapter.getItemCount(); i < n; i++) {
                 addView(bind(i));
             }
         }
@@ -55,9 +114,9 @@ public class RecyclerView extends ViewGroup {
 
     /** Creates a holder through the adapter, binds it to the position and returns its view. */
     protected View bind(int position) {
-        f1_2 holder = adapter.e(this);
-        adapter.d(holder, position);
-        return holder.a;
+        ViewHolder holder = adapter.onCreateViewHolder(this);
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     @Override

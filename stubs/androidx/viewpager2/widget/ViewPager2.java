@@ -1,4 +1,4 @@
-// Stand-in for the support library's view pager: shows the current page of a d_2 adapter, changed by b(...).
+// Stand-in for the support library's view pager: shows the current page of a FragmentStateAdapter, changed by setCurrentItemInternal(...).
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.adapter.d_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,22 +18,22 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    /** The callbacks of a pager; b is their list. */
+    /** The callbacks of a pager, in a list. */
     public static final class Callbacks {
-        public final List<OnPageChangeCallback> b = new ArrayList<>();
+        public final List<OnPageChangeCallback> callbacks = new ArrayList<>();
 
         void pageSelected(int position) {
-            for (OnPageChangeCallback callback : new ArrayList<>(b)) {
+            for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
                 callback.onPageSelected(position);
             }
         }
     }
 
     /** User input enabled. */
-    public boolean t = true;
-    public final Callbacks e = new Callbacks();
+    public boolean userInputEnabled = true;
+    public final Callbacks externalPageChangeCallbacks = new Callbacks();
     private final RecyclerView pages;
-    private d_2 adapter;
+    private FragmentStateAdapter adapter;
     private int current;
 
     public ViewPager2(Context context, AttributeSet attrs) {
@@ -43,7 +43,7 @@ public class ViewPager2 extends FrameLayout {
             @Override
             public void populate() {
                 removeAllViews();
-                int count = adapter == null ? 0 : adapter.a();
+                int count = adapter == null ? 0 : adapter.getItemCount();
                 if (count > 0) {
                     current = Math.max(0, Math.min(current, count - 1));
                     addView(bind(current), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -54,12 +54,12 @@ public class ViewPager2 extends FrameLayout {
         addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setAdapter(d_2 newAdapter) {
+    public void setAdapter(FragmentStateAdapter newAdapter) {
         adapter = newAdapter;
         pages.setAdapter(newAdapter);
     }
 
-    public d_2 getAdapter() {
+    public FragmentStateAdapter getAdapter() {
         return adapter;
     }
 
@@ -68,16 +68,16 @@ public class ViewPager2 extends FrameLayout {
     }
 
     /** Sets the current page, kept within the adapter's pages, and tells the callbacks. */
-    public void b(int item, boolean smoothScroll) {
-        if (adapter == null || adapter.a() <= 0) {
+    public void setCurrentItemInternal(int item, boolean smoothScroll) {
+        if (adapter == null || adapter.getItemCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
+        item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (item == current) {
             return;
         }
         current = item;
         pages.populate();
-        e.pageSelected(item);
+        externalPageChangeCallbacks.pageSelected(item);
     }
 }

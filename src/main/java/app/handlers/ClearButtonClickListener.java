@@ -32,7 +32,7 @@ public final class ClearButtonClickListener implements View.OnClickListener {
                 // The adapter holds its own copy of the rows, so its list must also be replaced,
                 // or the rows stay on screen after the table is emptied.
                 history.items = new ArrayList(list);
-                history.a.b();
+                history.observable.notifyChanged();
                 break;
             default:
                 HistoryDialog dialog2 = this.dialog;
@@ -43,7 +43,7 @@ public final class ClearButtonClickListener implements View.OnClickListener {
                 ArrayList list2 = new ArrayList();
                 history2.getClass();
                 history2.items = new ArrayList(list2);
-                history2.a.b();
+                history2.observable.notifyChanged();
         }
     }
 }

@@ -315,9 +315,9 @@ public class FavoritesRepository
         int prev = viewPager.getCurrentItem() - 1;
         // Targets the item before the current one; returns true whether or not the pager moves.
         ViewPager2 view = wrapped.viewPager;
-        boolean canScroll = view.t;
+        boolean canScroll = view.userInputEnabled;
         if (canScroll) {
-            view.b(prev, true);
+            view.setCurrentItemInternal(prev, true);
         }
         return true;
     }

@@ -12,14 +12,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import w0.f1_2;
-import w0.g0_2;
-
 /**
  * One adapter type serves both the history tab and the favorites tab. listener is set by the tab
  * after construction and stays null until then.
  */
-public final class HistoryAdapter extends g0_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public final SimpleDateFormat dateFormat;
     public HistoryClickHandler listener;
@@ -32,12 +29,12 @@ public final class HistoryAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(f1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
         ConversionRecord entry = (ConversionRecord)this.items.get(i);
         // Both numbers are rounded to two decimals. For example, 1.5 km to 1500 m shows "1.50 km →
@@ -55,11 +52,11 @@ public final class HistoryAdapter extends g0_2 {
         holder.timeText.setText(timeText);
         // A new listener is made on every bind, so a recycled row always reports the entry it now
         // shows.
-        holder.a.setOnClickListener(new HistoryItemClickListener(this, entry));
+        holder.itemView.setOnClickListener(new HistoryItemClickListener(this, entry));
     }
 
     @Override
-    public final f1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false);
         return new HistoryViewHolder(view);
     }

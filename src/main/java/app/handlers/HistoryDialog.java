@@ -15,14 +15,13 @@ import app.compat.CompatHandle;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.valrolio.metricmagic.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-
-import w0.y0_2;
 
 /**
  * Two-page dialog with favorites and history. Each tab stores the adapter it builds on this
@@ -171,28 +170,28 @@ public class HistoryDialog extends BottomSheetDialogFragment {
         // Link the tabs with the pager pages
         TabLayout tabLayout = this.tabLayout;
         ViewPager2 viewPager = this.viewPager;
-        v3.j_2 mediator = new v3.j_2(tabLayout, viewPager, new HistoryTabLabels());
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new HistoryTabLabels());
         // Attaching the same mediator twice throws.
-        if (mediator.e) {
+        if (mediator.attached) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
-        if ((mediator.d = viewPager.getAdapter()) == null) {
+        if ((mediator.adapter = viewPager.getAdapter()) == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
         // Sets the flag so a second attach fails at the check above.
-        mediator.e = true;
-        v3.h_2 pageChangeCallback = new v3.h_2(tabLayout);
-        ((List) viewPager.e.b).add(pageChangeCallback);
-        v3.i_2 tabSelectedListener = new v3.i_2(viewPager, true);
-        ArrayList selectedListeners = tabLayout.N;
+        mediator.attached = true;
+        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
+        viewPager.externalPageChangeCallbacks.callbacks.add(pageChangeCallback);
+        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true);
+        ArrayList selectedListeners = tabLayout.selectedListeners;
         // The listener is added only if an equal one is not already registered.
         if (!selectedListeners.contains(tabSelectedListener)) {
             selectedListeners.add(tabSelectedListener);
         }
-        y0_2 adapterObserver = new y0_2(2, mediator);
-        mediator.d.a.registerObserver(adapterObserver);
-        mediator.a();
-        tabLayout.h(viewPager.getCurrentItem(), 0.0f, true, true, true);
+        RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver(2, mediator);
+        mediator.adapter.observable.registerObserver(adapterObserver);
+        mediator.populateTabsFromPagerAdapter();
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0f, true, true, true);
         return view;
     }
 

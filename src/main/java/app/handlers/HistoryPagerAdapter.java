@@ -3,13 +3,14 @@ package app.handlers;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class HistoryPagerAdapter extends androidx.viewpager2.adapter.d_2 {
+public final class HistoryPagerAdapter extends FragmentStateAdapter {
     /**
      * Fixed at two pages, matching the tab indices 0 and 1 that the dialog uses.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return 2;
     }
 

@@ -3,14 +3,14 @@ package app.handlers;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valrolio.metricmagic.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import w0.f1_2;
+import com.valrolio.metricmagic.R;
 
 /**
  * Holds the two text views of a history_item row, looked up once for each inflated view.
  */
-public final class HistoryViewHolder extends f1_2 {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView conversionText;
     public final TextView timeText;
 

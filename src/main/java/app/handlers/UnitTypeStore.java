@@ -145,8 +145,8 @@ public final class UnitTypeStore
                 // moves.
                 int next = viewPager.getCurrentItem() + 1;
                 ViewPager2 pager = host.viewPager;
-                if (pager.t) {
-                    pager.b(next, true);
+                if (pager.userInputEnabled) {
+                    pager.setCurrentItemInternal(next, true);
                 }
                 return true;
             }

@@ -1,4 +1,4 @@
-// Stand-in for the material library's tab layout: a row of tappable labelled tabs; a tap selects the tab and tells the N listeners.
+// Stand-in for the material library's tab layout: a row of tappable labelled tabs; a tap selects the tab and tells the selected listeners.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public final ArrayList<OnTabSelectedListener> N = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     public final ArrayList<Tab> tabs = new ArrayList<>();
     /** The selected tab's position, -1 for none. */
     public int selected = -1;
@@ -69,13 +69,13 @@ public class TabLayout extends LinearLayout {
         }
         selected = position;
         mark(position);
-        for (OnTabSelectedListener listener : new ArrayList<>(N)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             listener.onTabSelected(tabs.get(position));
         }
     }
 
     /** Shows the tab at position + offset as selected, without telling the listeners. */
-    public void h(int position, float offset, boolean updateSelectedText, boolean updateIndicator, boolean updateScroll) {
+    public void setScrollPosition(int position, float offset, boolean updateSelectedText, boolean updateIndicator, boolean updateScroll) {
         int shown = Math.round(position + offset);
         if (shown >= 0 && shown < tabs.size()) {
             mark(shown);
