@@ -4,7 +4,7 @@ package compat;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentController;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 public class CompatActivity extends Activity {
     public final FragmentController fragments = new FragmentController(this);
@@ -13,13 +13,13 @@ public class CompatActivity extends Activity {
     protected void onStart() {
         // super first, so the application's onActivityStarted has run before the process hears of it.
         super.onStart();
-        c0_2.k.activityStarted(this);
+        ProcessLifecycleOwner.instance.activityStarted(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        c0_2.k.activityStopped(this);
+        ProcessLifecycleOwner.instance.activityStopped(this);
     }
 
     @Override

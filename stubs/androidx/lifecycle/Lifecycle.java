@@ -1,4 +1,4 @@
-// Stand-in for the support library's lifecycle and its registry: a started flag and observers whose @z_2 methods get its events.
+// Stand-in for the support library's lifecycle and its registry: a started flag and observers whose @OnLifecycleEvent methods get its events.
 package androidx.lifecycle;
 
 import java.lang.reflect.InvocationTargetException;
@@ -6,19 +6,25 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 public class Lifecycle {
+    /** The events this app's lifecycles send. */
+    public enum Event {
+        ON_START,
+        ON_STOP
+    }
+
     public final ArrayList<Object> observers = new ArrayList<>();
     public boolean started;
 
     /** Adds an observer; it gets the events from the next state change on. */
-    public void a(Object observer) {
+    public void addObserver(Object observer) {
         if (!observers.contains(observer)) {
             observers.add(observer);
         }
     }
 
     /** Moves to the event's state; only a change is sent to the observers. */
-    public void d(k_2 event) {
-        boolean start = event == k_2.ON_START;
+    public void handleLifecycleEvent(Event event) {
+        boolean start = event == Event.ON_START;
         if (started == start) {
             return;
         }
@@ -28,9 +34,9 @@ public class Lifecycle {
         }
     }
 
-    static void send(Object observer, k_2 event) {
+    static void send(Object observer, Event event) {
         for (Method method : observer.getClass().getMethods()) {
-            z_2 on = method.getAnnotation(z_2.class);
+            OnLifecycleEvent on = method.getAnnotation(OnLifecycleEvent.class);
             if (on == null || on.value() != event || method.getParameterCount() != 0) {
                 continue;
             }

@@ -1,9 +1,8 @@
 package core.util;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
-
 import runtime.Checks;
+import runtime.Function0;
+import runtime.UninitializedValue;
 
 import java.io.Serializable;
 
@@ -12,13 +11,13 @@ import java.io.Serializable;
  */
 public final class SynchronizedLazy implements Serializable {
 
-    public h0_2 initializer;
+    public Function0 initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(h0_2 initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
-        this.value = f0_2.c;
+        this.value = UninitializedValue.INSTANCE;
         this.lock = this;
     }
 
@@ -28,20 +27,20 @@ public final class SynchronizedLazy implements Serializable {
      */
     public final Object getValue() {
         Object _v1 = value;
-        // f0_2.c marks a value that has not been initialized yet.
-        if (_v1 != f0_2.c) {
+        // UninitializedValue.INSTANCE marks a value that has not been initialized yet.
+        if (_v1 != UninitializedValue.INSTANCE) {
             return _v1;
         }
         synchronized (lock) {
             Object _v2 = value;
-            if (_v2 == f0_2.c) {
-                h0_2 it = initializer;
+            if (_v2 == UninitializedValue.INSTANCE) {
+                Function0 it = initializer;
                 if (it == null) {
                     NullPointerException e = new NullPointerException();
                     Checks.trimStackTrace(e);
                     throw e;
                 }
-                _v2 = it.a();
+                _v2 = it.invoke();
                 value = _v2;
                 // The initializer is dropped after its single run; reaching here again with it
                 // null means the sentinel came back, and that case throws.
@@ -54,6 +53,6 @@ public final class SynchronizedLazy implements Serializable {
     @Override
     public final String toString() {
         // Reads the field directly so that printing never triggers initialization.
-        return (value != f0_2.c) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return (value != UninitializedValue.INSTANCE) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

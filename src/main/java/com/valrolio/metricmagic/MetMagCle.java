@@ -7,10 +7,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import adclient.AdServiceProxy;
 import adclient.ContentCallbackHolder;
@@ -31,7 +31,7 @@ import wrappers.WrappedObject;
  * Application that tracks the foreground activity and shows an app-open ad each time the process
  * comes to the foreground.
  */
-public class MetMagCle extends Application implements Application.ActivityLifecycleCallbacks, p_2 {
+public class MetMagCle extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public Activity currentActivity;
 
@@ -46,13 +46,13 @@ public class MetMagCle extends Application implements Application.ActivityLifecy
         AdsInitializer.initialize(this, new PlaceholderListener(0));
         // Registers this object as a process lifecycle observer, so onMoveToForeground runs on
         // ON_START; it is set up before adManager is assigned.
-        c0_2.k.h.a(this);
+        ProcessLifecycleOwner.instance.registry.addObserver(this);
         this.adManager = new AdManager();
     }
 
     public AdManager adManager;
 
-    @z_2(k_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         AdManager manage = this.adManager;
         Activity mainActiv = this.currentActivity;

@@ -14,7 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import adinternal.AdService;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import app.handlers.AdManager;
 import banner.BannerView;
 
@@ -55,7 +55,7 @@ public class AdsTest extends AppTestBase {
     public void appOpenAdLoadsOnFirstForegroundAndShowsOnTheNext() {
         launch();
         MetMagCle app = (MetMagCle) screen.getApplication();
-        assertTrue(c0_2.k.h.observers.contains(app));
+        assertTrue(ProcessLifecycleOwner.instance.registry.observers.contains(app));
         assertSame(screen, app.currentActivity);
         AdManager ads = app.adManager;
         u2.f_2 first = ads.ad;

@@ -1,4 +1,4 @@
-// Stand-in for the support library's lifecycle event annotation (R8 name z_2): marks an observer method run on that event.
+// Stand-in for the support library's lifecycle event annotation: marks an observer method run on that event.
 package androidx.lifecycle;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface z_2 {
-    k_2 value();
+public @interface OnLifecycleEvent {
+    Lifecycle.Event value();
 }

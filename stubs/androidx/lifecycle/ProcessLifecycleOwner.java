@@ -1,4 +1,4 @@
-// Stand-in for the support library's process lifecycle owner (R8 name c0_2): started while any activity of the app is started.
+// Stand-in for the support library's process lifecycle owner: started while any activity of the app is started.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -6,10 +6,10 @@ import android.app.Application;
 
 import java.util.ArrayList;
 
-public final class c0_2 {
-    public static final c0_2 k = new c0_2();
+public final class ProcessLifecycleOwner {
+    public static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
 
-    public final Lifecycle h = new Lifecycle();
+    public final Lifecycle registry = new Lifecycle();
     public final ArrayList<Activity> startedActivities = new ArrayList<>();
     public Application application;
 
@@ -20,22 +20,22 @@ public final class c0_2 {
             // A new application instance is a new process (as between tests in one JVM): the old
             // one's activities and application observers are gone.
             startedActivities.clear();
-            h.started = false;
-            h.observers.removeIf(o -> o instanceof Application && o != app);
+            registry.started = false;
+            registry.observers.removeIf(o -> o instanceof Application && o != app);
             application = app;
         }
         if (!startedActivities.contains(activity)) {
             startedActivities.add(activity);
         }
         if (startedActivities.size() == 1) {
-            h.d(k_2.ON_START);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
     }
 
     /** When the last started activity stops, the process goes to the background (ON_STOP). */
     public void activityStopped(Activity activity) {
         if (startedActivities.remove(activity) && startedActivities.isEmpty()) {
-            h.d(k_2.ON_STOP);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 }
