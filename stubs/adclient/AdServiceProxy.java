@@ -5,14 +5,16 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import mobileads.AppOpenAd;
+
 import wrappers.WrappedObject;
 
 public final class AdServiceProxy {
     public static final int SHOW = 4;
 
-    public final u2.f_2 ad;
+    public final AppOpenAd ad;
 
-    public AdServiceProxy(u2.f_2 ad) {
+    public AdServiceProxy(AppOpenAd ad) {
         this.ad = ad;
     }
 

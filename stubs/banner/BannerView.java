@@ -7,6 +7,8 @@ import android.view.View;
 
 import adinternal.AdController;
 
+import mobileads.AdRequest;
+
 public final class BannerView extends View {
     public final AdController controller = new AdController();
     public String adUnitId;
@@ -28,7 +30,7 @@ public final class BannerView extends View {
         requestLayout();
     }
 
-    public void loadAd(y1.f_2 request) {
+    public void loadAd(AdRequest request) {
         if (adUnitId == null || widthDp <= 0 || heightDp <= 0) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }

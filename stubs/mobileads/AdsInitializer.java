@@ -3,8 +3,6 @@ package mobileads;
 
 import android.content.Context;
 
-import d2.b_2;
-
 public final class AdsInitializer {
     public static volatile Context context;
     public static volatile boolean initialized;
@@ -12,7 +10,7 @@ public final class AdsInitializer {
     private AdsInitializer() {
     }
 
-    public static void initialize(Context context, b_2 listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (context == null) {
             throw new NullPointerException("Context cannot be null.");
         }

@@ -4,7 +4,11 @@ import android.util.Log;
 
 import java.util.Date;
 
-public final class AdLoadCallback extends r2.a_2 {
+import mobileads.AppOpenAd;
+import mobileads.AppOpenAdLoadCallback;
+import mobileads.LoadAdError;
+
+public final class AdLoadCallback extends AppOpenAdLoadCallback {
     public final AdManager manager;
 
     public AdLoadCallback(AdManager manager) {
@@ -16,8 +20,8 @@ public final class AdLoadCallback extends r2.a_2 {
      * window.
      */
     @Override
-    public final void L(Object obj) {
-        u2.f_2 ad = (u2.f_2) obj;
+    public final void onAdLoaded(Object obj) {
+        AppOpenAd ad = (AppOpenAd) obj;
         AdManager manager = this.manager;
         manager.ad = ad;
         manager.loading = false;
@@ -29,8 +33,8 @@ public final class AdLoadCallback extends r2.a_2 {
      * A failure only clears loading, so a later loadAd call can try again.
      */
     @Override
-    public final void K(y1.k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.manager.loading = false;
-        Log.d("ADOnStartManage", "onAdFailedToLoad: " + error.b);
+        Log.d("ADOnStartManage", "onAdFailedToLoad: " + error.message);
     }
 }

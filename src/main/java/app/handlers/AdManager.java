@@ -4,13 +4,22 @@ import android.app.Activity;
 
 import java.util.Date;
 
-import u2.z2_2;
+import adinternal.AdClient;
+import adinternal.AdExecutors;
+import adinternal.AppOpenAdLoader;
+import adinternal.BackgroundLoadTask;
+import adinternal.Flag;
+import adinternal.Flags;
+
+import mobileads.AdRequest;
+import mobileads.AppOpenAd;
+import mobileads.AppOpenAdLoadCallback;
 
 /**
  * Holds at most one loaded ad with its load time. The loading flag prevents overlapping requests.
  */
 public final class AdManager {
-    public u2.f_2 ad = null;
+    public AppOpenAd ad = null;
     public boolean loading = false;
     public boolean showing = false;
     public long loadTime = 0L;
@@ -32,18 +41,18 @@ public final class AdManager {
         // No request is made while one is in progress or while a fresh ad is held.
         if (!this.loading && !this.isAdAvailable()) {
             this.loading = true;
-            v1.f_2 builder = new v1.f_2();
-            y1.f_2 request = new y1.f_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = new AdRequest(builder);
             AdLoadCallback callback = new AdLoadCallback(this);
             if (activity == null) {
                 throw new NullPointerException("Context cannot be null.");
             } else {
-                r2.a_2.e();
-                u2.o.a(activity);
-                if ((Boolean) u2.t_2.d.c() && (Boolean) e2.m_2.d.c.a(u2.o.g)) {
-                    z2_2.b.execute(new a2.a_2(activity, request, callback));
+                AppOpenAdLoadCallback.checkMainThread();
+                Flags.initialize(activity);
+                if ((Boolean) Flag.backgroundLoading.get() && (Boolean) AdClient.instance.flagReader.read(Flags.backgroundLoadEnabled)) {
+                    AdExecutors.background.execute(new BackgroundLoadTask(activity, request, callback));
                 } else {
-                    new u2.j_2(activity, "ca-app-pub-0000000000000000/0000000000", request.a, 1, callback).a();
+                    new AppOpenAdLoader(activity, "ca-app-pub-0000000000000000/0000000000", request.builder, 1, callback).load();
                 }
             }
         }

@@ -5,7 +5,10 @@ import android.util.Log;
 
 import callbacks.MagicHolder;
 
-public final class AdShowCallback extends t2.h_2 {
+import mobileads.AdError;
+import mobileads.FullScreenContentCallback;
+
+public final class AdShowCallback extends FullScreenContentCallback {
     public final AdManager manager;
     public final Activity activity;
     public final MagicHolder adRequest;
@@ -21,7 +24,7 @@ public final class AdShowCallback extends t2.h_2 {
      * Drops the used ad and requests a new one at once, so the next show has a fresh ad loading.
      */
     @Override
-    public final void m() {
+    public final void onAdDismissedFullScreenContent() {
         AdManager manager = this.manager;
         manager.ad = null;
         manager.showing = false;
@@ -34,11 +37,11 @@ public final class AdShowCallback extends t2.h_2 {
      * A failed show is handled like a dismissal: the ad is dropped and a new load starts.
      */
     @Override
-    public final void n(y1.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         AdManager manager = this.manager;
         manager.ad = null;
         manager.showing = false;
-        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + error.b);
+        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + error.message);
         adRequest.getClass();
         this.manager.loadAd(this.activity);
     }
@@ -47,7 +50,7 @@ public final class AdShowCallback extends t2.h_2 {
      * Only logs, and showing is left unchanged here.
      */
     @Override
-    public final void o() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("ADOnStartManage", "onAdShowedFullScreenContent.");
     }
 }

@@ -1,9 +1,11 @@
 package app.handlers;
 
+import mobileads.OnInitializationCompleteListener;
+
 /**
- * Implements d2.b_2 with no members, and the constructor argument is ignored.
+ * Implements OnInitializationCompleteListener with no members, and the constructor argument is ignored.
  */
-public final class PlaceholderListener implements d2.b_2 {
+public final class PlaceholderListener implements OnInitializationCompleteListener {
     public PlaceholderListener(int i) {
     }
 }

@@ -10,6 +10,8 @@ import consent.FormController;
 import consent.FormErrorInfo;
 import consent.FormListeners;
 
+import mobileads.AdRequest;
+
 /**
  * Posted work, chosen by kind: 20 sets up the banner of a MetricMagic, 15 ends the wait for a
  * consent FormController's page.
@@ -49,7 +51,7 @@ public final class PostedTask implements Runnable {
                     widthPx = metrics.widthPixels;
                 }
                 banner.setAdSize((int) (widthPx / metrics.density), 50);
-                banner.loadAd(new y1.f_2(new v1.f_2()));
+                banner.loadAd(new AdRequest(new AdRequest.Builder()));
                 return;
             }
             default:

@@ -24,6 +24,7 @@ import app.handlers.AdShowCallback;
 import app.handlers.PlaceholderListener;
 
 import mobileads.AdsInitializer;
+import mobileads.AppOpenAd;
 
 import wrappers.WrappedObject;
 
@@ -70,7 +71,7 @@ public class MetMagCle extends Application implements Application.ActivityLifecy
             return;
         }
         Log.d("ADOnStartManage", "Will show ad.");
-        u2.f_2 loader = manage.ad;
+        AppOpenAd loader = manage.ad;
         AdShowCallback callback2 =
                 new AdShowCallback(manage, callback, mainActiv);
 
@@ -85,9 +86,9 @@ public class MetMagCle extends Application implements Application.ActivityLifecy
             Parcel parcel = service.obtainParcel();
             ParcelUtil.writeBinder(parcel, wrappedActivity);
             ParcelUtil.writeBinder(parcel, holder);
-            // Binder call with code 4, carrying the activity and the callback holder in that
+            // Binder call with the show code, carrying the activity and the callback holder in that
             // order.
-            service.transact(parcel, 4);
+            service.transact(parcel, AdServiceProxy.SHOW);
         } catch (RemoteException e2) {
             ErrorReporter.report(e2);
         }

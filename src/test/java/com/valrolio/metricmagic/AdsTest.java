@@ -13,10 +13,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import adinternal.AdExecutors;
 import adinternal.AdService;
+import adinternal.Flag;
+import adinternal.Flags;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import app.handlers.AdManager;
 import banner.BannerView;
+import mobileads.AppOpenAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +62,7 @@ public class AdsTest extends AppTestBase {
         assertTrue(ProcessLifecycleOwner.instance.registry.observers.contains(app));
         assertSame(screen, app.currentActivity);
         AdManager ads = app.adManager;
-        u2.f_2 first = ads.ad;
+        AppOpenAd first = ads.ad;
         assertNotNull(first);
         assertFalse(ads.loading);
 
@@ -74,11 +78,11 @@ public class AdsTest extends AppTestBase {
     @Test
     public void aLoadInFlightStopsASecondRequest() throws Exception {
         // The SDK's flags send the load to its background thread, held here behind a gate.
-        u2.t_2.d.value = true;
-        u2.o.g.value = true;
+        Flag.backgroundLoading.value = true;
+        Flags.backgroundLoadEnabled.value = true;
         CountDownLatch gate = new CountDownLatch(1);
         try {
-            u2.z2_2.b.execute(() -> {
+            AdExecutors.background.execute(() -> {
                 try {
                     gate.await();
                 } catch (InterruptedException e) {
@@ -92,7 +96,7 @@ public class AdsTest extends AppTestBase {
 
             gate.countDown();
             FutureTask<Void> drained = new FutureTask<>(() -> null);
-            u2.z2_2.b.execute(drained);
+            AdExecutors.background.execute(drained);
             drained.get(10, TimeUnit.SECONDS);
             idle();
             assertNotNull(ads.ad);
@@ -100,8 +104,8 @@ public class AdsTest extends AppTestBase {
             assertEquals(List.of(NOT_READY, NOT_READY, "onAdLoaded."), logs());
         } finally {
             gate.countDown();
-            u2.t_2.d.value = false;
-            u2.o.g.value = false;
+            Flag.backgroundLoading.value = false;
+            Flags.backgroundLoadEnabled.value = false;
         }
     }
 
@@ -109,7 +113,7 @@ public class AdsTest extends AppTestBase {
     public void anAdOlderThanFourHoursIsReloadedNotShown() {
         launch();
         AdManager ads = ((MetMagCle) screen.getApplication()).adManager;
-        u2.f_2 old = ads.ad;
+        AppOpenAd old = ads.ad;
         ads.loadTime -= 4L * 60 * 60 * 1000;
 
         foregroundAgain();

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's app-open ad loader (R8 name j_2): a() hands a new blank ad to the load callback, on the main thread (offline: a network error).
-package u2;
+// Stand-in for the ad SDK's app-open ad loader: load() hands a new blank ad to the load callback, on the main thread (offline: a network error).
+package adinternal;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,14 +7,19 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class j_2 {
+import mobileads.AdRequest;
+import mobileads.AppOpenAd;
+import mobileads.AppOpenAdLoadCallback;
+import mobileads.LoadAdError;
+
+public final class AppOpenAdLoader {
     public final Context context;
     public final String adUnitId;
-    public final v1.f_2 request;
+    public final AdRequest.Builder request;
     public final int orientation;
-    public final r2.a_2 callback;
+    public final AppOpenAdLoadCallback callback;
 
-    public j_2(Context context, String adUnitId, v1.f_2 request, int orientation, r2.a_2 callback) {
+    public AppOpenAdLoader(Context context, String adUnitId, AdRequest.Builder request, int orientation, AppOpenAdLoadCallback callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;
@@ -22,10 +27,10 @@ public final class j_2 {
         this.callback = callback;
     }
 
-    public void a() {
+    public void load() {
         NetworkInfo net = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        Runnable deliver = net != null && net.isConnected() ? () -> callback.L(new f_2(adUnitId, orientation))
-                : () -> callback.K(new y1.k_2(2, "Network error."));
+        Runnable deliver = net != null && net.isConnected() ? () -> callback.onAdLoaded(new AppOpenAd(adUnitId, orientation))
+                : () -> callback.onAdFailedToLoad(new LoadAdError(2, "Network error."));
         // Delivered at once on the main thread; from another thread it is posted to the main looper.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             deliver.run();

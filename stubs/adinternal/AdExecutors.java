@@ -1,14 +1,14 @@
-// Stand-in for the ad SDK's background executor (R8 name z2_2): b runs loads off the main thread.
-package u2;
+// Stand-in for the ad SDK's background executor: background runs loads off the main thread.
+package adinternal;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class z2_2 {
-    public static final Executor b = newExecutor();
+public final class AdExecutors {
+    public static final Executor background = newExecutor();
 
-    private z2_2() {
+    private AdExecutors() {
     }
 
     private static ExecutorService newExecutor() {
