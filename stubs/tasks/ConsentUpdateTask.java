@@ -4,8 +4,6 @@ package tasks;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.u1_2;
-
 import app.contracts.Capability;
 
 import background.TaskRunner;
@@ -15,6 +13,7 @@ import consent.ConsentStore;
 import consent.FormData;
 import consent.FormError;
 import consent.FormErrorInfo;
+import consent.InfoUpdatedListener;
 import consent.MainThread;
 
 import consentparams.ConsentRequestParams;
@@ -27,11 +26,11 @@ public final class ConsentUpdateTask implements Runnable {
     public final TaskRunner runner;
     public final Activity activity;
     public final ConsentRequestParams params;
-    public final u1_2 onUpdated;
+    public final InfoUpdatedListener onUpdated;
     public final Capability onUpdateFailed;
 
     public ConsentUpdateTask(TaskRunner runner, Activity activity, ConsentRequestParams params,
-                             u1_2 onUpdated, Capability onUpdateFailed) {
+                             InfoUpdatedListener onUpdated, Capability onUpdateFailed) {
         this.runner = runner;
         this.activity = activity;
         this.params = params;

@@ -3,17 +3,16 @@ package app.framework;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.d0_2;
-
 import app.sqlite.OpenHelper;
+import app.sqlite.OpenHelperCallback;
 
 public class FrameworkOpenHelper implements OpenHelper {
     public final Context context;
     public final String name;
-    public final d0_2 callback;
+    public final OpenHelperCallback callback;
     public final boolean useNoBackupDirectory;
 
-    public FrameworkOpenHelper(Context context, String name, d0_2 callback, boolean useNoBackupDirectory) {
+    public FrameworkOpenHelper(Context context, String name, OpenHelperCallback callback, boolean useNoBackupDirectory) {
         this.context = context;
         this.name = name;
         this.callback = callback;

@@ -4,5 +4,5 @@ package app.menu;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MenuHost {
-    public final CopyOnWriteArrayList<Object> e = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<Object> menuProviders = new CopyOnWriteArrayList<>();
 }

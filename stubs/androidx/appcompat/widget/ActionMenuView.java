@@ -4,7 +4,11 @@ package androidx.appcompat.widget;
 import app.menu.MenuCallback;
 
 public class ActionMenuView {
-    public MenuCallback x;
-    public p_2 C;
-    public m_2 v;
+    /** The toolbar's menu-item-click listener: only its type is used. */
+    public interface OnMenuItemClickListener {
+    }
+
+    public MenuCallback menuBuilderCallback;
+    public OnMenuItemClickListener onMenuItemClickListener;
+    public ActionMenuPresenter presenter;
 }

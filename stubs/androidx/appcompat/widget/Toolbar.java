@@ -4,6 +4,6 @@ package androidx.appcompat.widget;
 import app.menu.MenuHost;
 
 public class Toolbar {
-    public ActionMenuView c_3;
-    public final MenuHost I = new MenuHost();
+    public ActionMenuView menuView;
+    public final MenuHost menuHostHelper = new MenuHost();
 }

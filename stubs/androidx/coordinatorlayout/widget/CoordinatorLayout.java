@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import app.views.WindowInsetsModel;
 
 public class CoordinatorLayout extends FrameLayout {
-    public WindowInsetsModel p;
-    public boolean q;
+    public WindowInsetsModel lastInsets;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);

@@ -12,13 +12,11 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.ContentInfo;
 
-import app.handlers.UnitTable;
-import androidx.appcompat.widget.a0_2;
-import androidx.appcompat.widget.e2_2;
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.ActionMenuView;
 
 import app.fontrequest.FontInfo;
 import app.handlers.Unit;
+import app.handlers.UnitTable;
 import app.handlers.UnitType;
 import app.typeface.StyleMatcher;
 
@@ -38,6 +36,9 @@ import adapters.ViewSource;
 import factories.AdapterFactory;
 import selection.Selectable;
 
+import consent.FormBuilder;
+import consent.FormLoadFailedListener;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, ChangeListener, AdapterSource, ItemSource, Selectable, StyleMatcher {
+public class CompatHandle implements FormLoadFailedListener, ActionMenuView.OnMenuItemClickListener, AdapterFactory, SourceHolder, ChangeListener, AdapterSource, ItemSource, Selectable, StyleMatcher {
     public static CompatHandle instance;
 
     public final int kind;
@@ -466,7 +467,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
     }
 
     @Override
-    public final int getSource2() {
+    public final int getSource() {
         // The ContentInfo accessors assume the payload is a ContentInfo, as set by the ContentInfo
         // constructor (kind 5). Any other payload throws a ClassCastException.
         return ((ContentInfo)this.payload).getSource();
@@ -495,12 +496,12 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
     }
 
     @Override
-    public final ClipData getClip2() {
+    public final ClipData getClip() {
         return ((ContentInfo)this.payload).getClip();
     }
 
     @Override
-    public final int getFlags2() {
+    public final int getFlags() {
         return ((ContentInfo)this.payload).getFlags();
     }
 
@@ -511,7 +512,7 @@ public class CompatHandle implements e2_2, p_2, AdapterFactory, SourceHolder, Ch
         switch (kind) {
             case 12:
                 ViewSource viewSource = (ViewSource)this.payload;
-                return new a0_2(viewSource.view);
+                return new FormBuilder(viewSource.view);
             default:
                 AdapterSource adapterSource = (AdapterSource)this.payload;
                 return new ContentAdapter(adapterSource);

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.l4_2;
+import androidx.core.app.ShareCompat;
 
 import com.valrolio.metricmagic.MetMagAbb;
 import com.valrolio.metricmagic.R;
@@ -97,15 +98,15 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     if (multipleStreams) {
                         shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
                         shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", extraUris);
-                        w.i_2.b(shareIntent, extraUris);
+                        ShareCompat.migrateExtraStreamToClipData(shareIntent, extraUris);
                     } else {
                         shareIntent.setAction("android.intent.action.SEND");
                         if (extraUris != null && !extraUris.isEmpty()) {
                             shareIntent.putExtra("android.intent.extra.STREAM", (Parcelable)extraUris.get(0));
-                            w.i_2.b(shareIntent, extraUris);
+                            ShareCompat.migrateExtraStreamToClipData(shareIntent, extraUris);
                         } else {
                             shareIntent.removeExtra("android.intent.extra.STREAM");
-                            w.i_2.c(shareIntent);
+                            ShareCompat.removeClipData(shareIntent);
                         }
                     }
 

@@ -56,38 +56,16 @@ import app.views.WindowInsetsModel;
 import runtime.Checks;
 
 import java.io.File;
-import runtime.Checks;
-
 import java.io.IOException;
-import runtime.Checks;
-
 import java.io.InputStream;
-import runtime.Checks;
-
 import java.lang.reflect.Field;
-import runtime.Checks;
-
 import java.util.ArrayList;
-import runtime.Checks;
-
 import java.util.HashMap;
-import runtime.Checks;
-
 import java.util.List;
-import runtime.Checks;
-
 import java.util.Map;
-import runtime.Checks;
-
 import java.util.WeakHashMap;
-import runtime.Checks;
-
 import java.util.concurrent.ConcurrentHashMap;
-import runtime.Checks;
-
 import java.util.concurrent.CopyOnWriteArrayList;
-import runtime.Checks;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -147,7 +125,7 @@ public class FavoritesRepository
 
     @Override
     public final void onMenuModeChange(MenuModel menu) {
-        MenuCallback presenter = ((ActionMenuView) delegate).x;
+        MenuCallback presenter = ((ActionMenuView) delegate).menuBuilderCallback;
         if (presenter != null) {
             presenter.onMenuModeChange(menu);
         }
@@ -155,10 +133,10 @@ public class FavoritesRepository
 
     @Override
     public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
-        androidx.appcompat.widget.p_2 invoker = ((ActionMenuView) delegate).C;
+        ActionMenuView.OnMenuItemClickListener invoker = ((ActionMenuView) delegate).onMenuItemClickListener;
         if (invoker != null) {
             CopyOnWriteArrayList listeners =
-                    (CopyOnWriteArrayList) ((Toolbar) ((CompatHandle) invoker).payload).I.e;
+                    ((Toolbar) ((CompatHandle) invoker).payload).menuHostHelper.menuProviders;
             for (Object listener : listeners) {
                 Checks.checkNotNull(listener);
                 throw null;
@@ -176,10 +154,10 @@ public class FavoritesRepository
             case 3:
                 CoordinatorLayout coordinator = (CoordinatorLayout) d;
                 // Work runs only when the insets differ from the stored ones.
-                if (!ObjectsHelper.areEqual(coordinator.p, insets)) {
-                    coordinator.p = insets;
+                if (!ObjectsHelper.areEqual(coordinator.lastInsets, insets)) {
+                    coordinator.lastInsets = insets;
                     boolean hasTop = insets.getSystemWindowInsetTop() > 0;
-                    coordinator.q = hasTop;
+                    coordinator.drawStatusBarBackground = hasTop;
                     // Drawing is skipped only when there is no top inset and no background.
                     coordinator.setWillNotDraw(!hasTop && coordinator.getBackground() == null);
 
@@ -466,8 +444,8 @@ public class FavoritesRepository
         // stays null.
         behavior.getClass();
         // Both values lie in 0..1, so clamping leaves them at 0.1 and 0.6.
-        behavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        behavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        behavior.d = 0;
+        behavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        behavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        behavior.swipeDirection = 0;
     }
 }

@@ -11,9 +11,8 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
-import androidx.appcompat.widget.u1_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -33,25 +32,20 @@ import app.providers.ApplicationProvider;
 import app.providers.Provider;
 import app.sqlite.HelperConfiguration;
 import app.sqlite.OpenHelper;
+import app.sqlite.OpenHelperCallback;
 import app.sqlite.OpenHelperFactory;
 import app.typeface.StyleMatcher;
 import app.views.LayoutDirections;
 import app.views.ViewHelper;
 
+import consent.InfoUpdatedListener;
+
 import runtime.Checks;
 
 import java.nio.Buffer;
-import runtime.Checks;
-
 import java.nio.ByteBuffer;
-import runtime.Checks;
-
 import java.nio.ByteOrder;
-import runtime.Checks;
-
 import java.util.WeakHashMap;
-import runtime.Checks;
-
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -59,7 +53,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * needs, so calling a method of another role throws ClassCastException.
  */
 public final class UnitTypeStore
-        implements u1_2, PresenterCallback, MenuCallback, StyleMatcher,
+        implements InfoUpdatedListener, PresenterCallback, MenuCallback, StyleMatcher,
         ViewCommand, OpenHelperFactory, Provider {
 
     public static UnitTypeStore instance;
@@ -156,10 +150,10 @@ public final class UnitTypeStore
                 // target is a SwipeDismissBehavior
                 SwipeDismissBehavior behavior = (SwipeDismissBehavior) target;
 
-                if (behavior.r(view)) {
+                if (behavior.canSwipeDismissView(view)) {
                     WeakHashMap tags = ViewHelper.tags;
                     boolean rtl = LayoutDirections.getLayoutDirection(view) == 1;
-                    int direction = behavior.d;
+                    int direction = behavior.swipeDirection;
                     // Direction 0 in right-to-left layout or 1 in left-to-right shifts the view
                     // left by its width, e.g. -300 for a 300-pixel view; any other case shifts it
                     // right.
@@ -183,13 +177,13 @@ public final class UnitTypeStore
 
     @Override
     public final void onMenuModeChange(MenuModel menu) {
-        androidx.appcompat.widget.m_2 menuView =
-                ((Toolbar) target).c_3.v;
-        boolean hasMenuView =
-                menuView != null && menuView.i();
-        if (!hasMenuView) {
+        ActionMenuPresenter presenter =
+                ((Toolbar) target).menuView.presenter;
+        boolean overflowShowing =
+                presenter != null && presenter.isOverflowMenuShowing();
+        if (!overflowShowing) {
             CopyOnWriteArrayList listeners =
-                    (CopyOnWriteArrayList) ((Toolbar) target).I.e;
+                    ((Toolbar) target).menuHostHelper.menuProviders;
             for (Object listener : listeners) {
                 Checks.checkNotNull(listener);
                 throw null;
@@ -212,7 +206,7 @@ public final class UnitTypeStore
             root.close(false);
         }
         PresenterCallback outerCallback =
-                ((androidx.appcompat.widget.m_2) target).g;
+                ((ActionMenuPresenter) target).callback;
         if (outerCallback != null) {
             outerCallback.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -221,18 +215,18 @@ public final class UnitTypeStore
     @Override
     public final boolean onOpenSubMenu(MenuModel menu) {
         MenuModel presenterMenu =
-                ((androidx.appcompat.widget.m_2) target).e;
+                ((ActionMenuPresenter) target).menu;
         // The presenter's own menu is refused; any other menu must be a SubMenuModel or the cast
         // throws.
         if (menu == presenterMenu) return false;
 
         SubMenuModel newSubMenu = (SubMenuModel) menu;
         newSubMenu.item.getClass();
-        ((androidx.appcompat.widget.m_2) target)
+        ((ActionMenuPresenter) target)
                 .getClass();
 
         PresenterCallback outerCallback =
-                ((androidx.appcompat.widget.m_2) target).g;
+                ((ActionMenuPresenter) target).callback;
         // Without an outer callback the submenu is reported as not opened.
         return outerCallback != null
                 && outerCallback.onOpenSubMenu(menu);
@@ -243,7 +237,7 @@ public final class UnitTypeStore
     @Override
     public final OpenHelper create(HelperConfiguration config) {
         Context context = (Context) target;
-        d0_2 callback = config.callback;
+        OpenHelperCallback callback = config.callback;
         // Checks run in this order: callback, then context, then name; TextUtils.isEmpty rejects
         // both null and empty names.
         if (callback == null) {
@@ -291,12 +285,12 @@ public final class UnitTypeStore
         // Clamped at zero: with m=1000, l=200 and n=50 the result is 750, and with l=980 it is 0
         // instead of -30.
         return Math.max(0, getLimit()
-                - ((SideSheetBehavior) target).l
-                - ((SideSheetBehavior) target).n);
+                - ((SideSheetBehavior) target).childWidth
+                - ((SideSheetBehavior) target).innerMargin);
     }
 
     public final int getLimit() {
-        return ((SideSheetBehavior) target).m;
+        return ((SideSheetBehavior) target).parentWidth;
     }
 
     // buffer helpers (KIND_BUFFER)

@@ -21,7 +21,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.a0_2;
 import androidx.appcompat.widget.l4_2;
 
 import adclient.ErrorReporter;
@@ -42,6 +41,7 @@ import compat.PostedRunnable;
 import consent.ConsentComponents;
 import consent.ConsentManager;
 import consent.ControllerProvider;
+import consent.FormBuilder;
 import consent.FormController;
 import consent.FormData;
 import consent.FormErrorInfo;
@@ -123,9 +123,9 @@ public class MetricMagic extends CompatActivity {
             // When no form data is available, the failure listener gets the error.
             failureListener.onFormLoadFailed(new FormErrorInfo("No available form can be built.", 3).toError());
         } else {
-            a0_2 builder = (a0_2) factory.builderProvider.get();
-            builder.e = formData;
-            FormController controller = (FormController) ((ControllerProvider) new l4_2((ConsentComponents) builder.d, formData).e).get();
+            FormBuilder builder = (FormBuilder) factory.builderProvider.get();
+            builder.formData = formData;
+            FormController controller = (FormController) ((ControllerProvider) new l4_2((ConsentComponents) builder.components, formData).e).get();
             FormWebView formWebView = ((WebViewProvider) controller.webViewProvider).get();
             controller.webView = formWebView;
             // Transparent background and JavaScript enabled so the form's HTML renders and runs

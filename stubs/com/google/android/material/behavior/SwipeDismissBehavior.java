@@ -4,11 +4,11 @@ package com.google.android.material.behavior;
 import android.view.View;
 
 public class SwipeDismissBehavior {
-    public float f;
-    public float g;
-    public int d;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
+    public int swipeDirection;
 
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return view != null;
     }
 }

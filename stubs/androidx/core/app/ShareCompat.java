@@ -1,5 +1,5 @@
-// Stand-in for the support library's share-intent helper (R8 name i_2): moves stream URIs into the intent's clip data, or clears it.
-package w;
+// Stand-in for the support library's share-intent helper: moves stream URIs into the intent's clip data, or clears it.
+package androidx.core.app;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -7,11 +7,11 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-public final class i_2 {
-    private i_2() {
+public final class ShareCompat {
+    private ShareCompat() {
     }
 
-    public static void b(Intent intent, ArrayList<Uri> uris) {
+    public static void migrateExtraStreamToClipData(Intent intent, ArrayList<Uri> uris) {
         ClipData clip = new ClipData(null, new String[]{intent.getType()},
                 new ClipData.Item(intent.getCharSequenceExtra(Intent.EXTRA_TEXT),
                         intent.getStringExtra(Intent.EXTRA_HTML_TEXT), null, uris.get(0)));
@@ -22,7 +22,7 @@ public final class i_2 {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
-    public static void c(Intent intent) {
+    public static void removeClipData(Intent intent) {
         intent.setClipData(null);
         intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
