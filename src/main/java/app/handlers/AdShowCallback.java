@@ -11,12 +11,12 @@ import mobileads.FullScreenContentCallback;
 public final class AdShowCallback extends FullScreenContentCallback {
     public final AdManager manager;
     public final Activity activity;
-    public final MagicHolder adRequest;
+    public final MagicHolder holder;
 
-    public AdShowCallback(AdManager manager, MagicHolder adRequest, Activity activity) {
+    public AdShowCallback(AdManager manager, MagicHolder holder, Activity activity) {
         super(0);
         this.manager = manager;
-        this.adRequest = adRequest;
+        this.holder = holder;
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
         manager.ad = null;
         manager.showing = false;
         Log.d("ADOnStartManage", "onAdDismissedFullScreenContent.");
-        adRequest.getClass();
+        holder.getClass();
         this.manager.loadAd(this.activity);
     }
 
@@ -42,7 +42,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
         manager.ad = null;
         manager.showing = false;
         Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + error.message);
-        adRequest.getClass();
+        holder.getClass();
         this.manager.loadAd(this.activity);
     }
 

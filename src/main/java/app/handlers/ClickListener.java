@@ -41,7 +41,7 @@ public final class ClickListener implements View.OnClickListener {
 
                 // If any spinner has no selection, the click does nothing.
                 if (selectedType != null && selectedFirst != null && selectedSecond != null) {
-                    FavoritesRepository dbHelper = magic.settingsStore;
+                    FavoritesRepository dbHelper = magic.favoritesRepository;
                     ConversionKey pair = new ConversionKey(selectedType, selectedFirst, selectedSecond);
                     boolean alreadyFavorite = dbHelper.loadFavorites().contains(pair);
                     String srcCode = selectedFirst.symbol;
@@ -50,12 +50,12 @@ public final class ClickListener implements View.OnClickListener {
                     if (alreadyFavorite) {
                         // The delete matches on type name and both unit codes, the same three
                         // columns the insert writes.
-                        SQLiteDatabase db = ((FavoritesDbHelper) magic.settingsStore.delegate).getWritableDatabase();
+                        SQLiteDatabase db = ((FavoritesDbHelper) magic.favoritesRepository.delegate).getWritableDatabase();
                         db.delete("favorites",
                                 "unit_type=? AND from_unit=? AND to_unit=?",
                                 new String[]{selectedType.name(), srcCode, dstCode});
                     } else {
-                        SQLiteDatabase db = ((FavoritesDbHelper) magic.settingsStore.delegate).getWritableDatabase();
+                        SQLiteDatabase db = ((FavoritesDbHelper) magic.favoritesRepository.delegate).getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("unit_type", selectedType.name());
                         values.put("from_unit", srcCode);
@@ -73,7 +73,7 @@ public final class ClickListener implements View.OnClickListener {
                     Unit currentSecond = (Unit) magic.toUnitSpinner.getSelectedItem();
 
                     if (currentType != null && currentFirst != null && currentSecond != null) {
-                        FavoritesRepository favoritesDb = magic.settingsStore;
+                        FavoritesRepository favoritesDb = magic.favoritesRepository;
                         ConversionKey currentPair =
                                 new ConversionKey(currentType, currentFirst, currentSecond);
                         boolean isFavorite = favoritesDb.loadFavorites().contains(currentPair);

@@ -17,7 +17,7 @@ public final class ConsentChecker {
      * consent form is then always shown.
      */
     public void refreshConsent() {
-        ((MetricMagic) host.magic).adSession.consent.preferences
+        ((MetricMagic) host.magic).consentManager.consent.preferences
                 .getInt("consent_status", 0);
         ((MetricMagic) host.magic).showConsentForm();
     }

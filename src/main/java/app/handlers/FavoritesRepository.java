@@ -312,15 +312,15 @@ public class FavoritesRepository
     }
 
     public final ArrayList<ConversionKey> loadFavorites() {
-        FavoritesDbHelper h = (FavoritesDbHelper) this.delegate;
+        FavoritesDbHelper dbHelper = (FavoritesDbHelper) this.delegate;
         ArrayList<ConversionKey> list = new ArrayList<>();
-        Cursor c = h.getReadableDatabase().rawQuery("SELECT * FROM favorites", null);
+        Cursor c = dbHelper.getReadableDatabase().rawQuery("SELECT * FROM favorites", null);
         // An empty table returns an empty list without touching the units map.
         if (c.moveToFirst()) {
             if (CompatHandle.instance == null) {
                 CompatHandle.instance = new CompatHandle(18);
             }
-            CompatHandle k = CompatHandle.instance;
+            CompatHandle unitRegistry = CompatHandle.instance;
 
             do {
                 String typeName = c.getString(c.getColumnIndex("unit_type"));
@@ -333,7 +333,7 @@ public class FavoritesRepository
 
                 // The map must hold a list for every stored type; a missing one makes the loop
                 // throw NullPointerException.
-                List<Unit> units = (List<Unit>) ((Map) k.payload).get(type);
+                List<Unit> units = (List<Unit>) ((Map) unitRegistry.payload).get(type);
                 Unit fromUnit = null;
                 Unit toUnit = null;
 

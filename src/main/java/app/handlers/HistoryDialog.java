@@ -68,7 +68,7 @@ public class HistoryDialog extends BottomSheetDialogFragment {
                         CompatHandle.instance = new CompatHandle(18);
                     }
 
-                    CompatHandle compaHandle = CompatHandle.instance;
+                    CompatHandle unitRegistry = CompatHandle.instance;
                     // getColumnIndex returns -1 for a column the table lacks.
                     int fromValueIndex = cursor.getColumnIndex("from_value");
                     int fromUnitIndex = cursor.getColumnIndex("from_unit");
@@ -90,7 +90,7 @@ public class HistoryDialog extends BottomSheetDialogFragment {
                         Unit toUnitObj = null;
                         // A type with no entry in the map gives null here, and calling iterator()
                         // on it throws.
-                        List<Unit> units = (List) ((Map) compaHandle.payload).get(unitType);
+                        List<Unit> units = (List) ((Map) unitRegistry.payload).get(unitType);
                         Iterator<Unit> iterator = units.iterator();
 
                         // The whole list is scanned. If two units share a symbol, the later one

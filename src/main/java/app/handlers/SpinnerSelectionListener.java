@@ -33,17 +33,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // Each unit spinner gets its own adapter over the same list of units, so the
                     // two spinners keep separate selections.
                     List<Unit> units = (List<Unit>) ((Map) magic.unitRegistry.payload).get(selectedType);
-                    magic.firstAdHelper =
+                    magic.fromUnitAdapter =
                             new UnitSpinnerAdapter(magic, android.R.layout.simple_spinner_item, units);
-                    magic.firstAdHelper.setDropDownViewResource(
+                    magic.fromUnitAdapter.setDropDownViewResource(
                             android.R.layout.simple_spinner_dropdown_item);
-                    magic.fromUnitSpinner.setAdapter(magic.firstAdHelper);
+                    magic.fromUnitSpinner.setAdapter(magic.fromUnitAdapter);
 
-                    magic.secondAdHelper =
+                    magic.toUnitAdapter =
                             new UnitSpinnerAdapter(magic, android.R.layout.simple_spinner_item, units);
-                    magic.secondAdHelper.setDropDownViewResource(
+                    magic.toUnitAdapter.setDropDownViewResource(
                             android.R.layout.simple_spinner_dropdown_item);
-                    magic.toUnitSpinner.setAdapter(magic.secondAdHelper);
+                    magic.toUnitSpinner.setAdapter(magic.toUnitAdapter);
 
                     SharedPreferences prefs =
                             magic.getSharedPreferences("MetricMagicPrefs", Context.MODE_PRIVATE);
@@ -55,8 +55,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     String lastToCode = prefs.getString("lastToUnit", null);
 
                     if (lastFromCode != null) {
-                        for (int i = 0; i < magic.firstAdHelper.getCount(); i++) {
-                            Unit unit = magic.firstAdHelper.getItem(i);
+                        for (int i = 0; i < magic.fromUnitAdapter.getCount(); i++) {
+                            Unit unit = magic.fromUnitAdapter.getItem(i);
                             if (unit != null && unit.symbol.equals(lastFromCode)) {
                                 magic.fromUnitSpinner.setSelection(i);
                                 break;
@@ -65,8 +65,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     }
 
                     if (lastToCode != null) {
-                        for (int i = 0; i < magic.secondAdHelper.getCount(); i++) {
-                            Unit unit = magic.secondAdHelper.getItem(i);
+                        for (int i = 0; i < magic.toUnitAdapter.getCount(); i++) {
+                            Unit unit = magic.toUnitAdapter.getItem(i);
                             if (unit != null && unit.symbol.equals(lastToCode)) {
                                 magic.toUnitSpinner.setSelection(i);
                                 break;

@@ -106,10 +106,10 @@ public final class TouchEffectListener implements View.OnTouchListener {
                 } else if (touchAction == MotionEvent.ACTION_UP) {
                     magicRef.historyFab.setBackgroundResource(R.drawable.hisfav);
                     // The dialog gets the activity's historyManager as its unit type store and
-                    // settingsStore as its favourites repository, and a MagicCallback on the
+                    // favoritesRepository as its favourites repository, and a MagicCallback on the
                     // activity.
                     UnitTypeStore typePrefs = magicRef.historyManager;
-                    FavoritesRepository catalog = magicRef.settingsStore;
+                    FavoritesRepository catalog = magicRef.favoritesRepository;
 
                     HistoryDialog historyDialog = new HistoryDialog();
                     historyDialog.databaseHolder = typePrefs;

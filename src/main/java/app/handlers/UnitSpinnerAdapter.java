@@ -87,13 +87,12 @@ public final class UnitSpinnerAdapter extends ArrayAdapter<Unit> implements Filt
      */
     @Override
     public void addAll(Collection<? extends Unit> collection) {
-        ArrayList arrayList = new ArrayList(collection);
-        ArrayList<Unit> arrayList2 = this.originalItems;
-        arrayList2.clear();
-        arrayList2.addAll(arrayList);
+        ArrayList units = new ArrayList(collection);
+        this.originalItems.clear();
+        this.originalItems.addAll(units);
         this.items.clear();
-        this.items.addAll(arrayList);
+        this.items.addAll(units);
         clear();
-        super.addAll(arrayList);
+        super.addAll(units);
     }
 }

@@ -62,7 +62,7 @@ public final class UnitTypeStore
     public final int kind;
     public Object target;
 
-    private static final int KIND_PREFS     = 0; // conversion history database
+    private static final int KIND_HISTORY   = 0; // conversion history database
     private static final int KIND_URI_GRANT = 7;
     private static final int KIND_BUFFER    = 8;
     private static final int KIND_BEHAVIOR  = 19;
@@ -74,7 +74,7 @@ public final class UnitTypeStore
     }
 
     public UnitTypeStore(Context context) {
-        this.kind   = KIND_PREFS;
+        this.kind   = KIND_HISTORY;
         // The shared helper is built from the application context, so this store holds no
         // Activity.
         this.target = FavoritesDbHelper.getInstance(context);
@@ -109,11 +109,11 @@ public final class UnitTypeStore
         ((com.valrolio.metricmagic.MetricMagic) target).loadConsentForm();
     }
 
-    // ---- KIND_PREFS methods ------------------------------------------------
+    // ---- KIND_HISTORY methods ----------------------------------------------
 
     public final void saveConversion(ConversionRecord rec) {
         FavoritesDbHelper db = (FavoritesDbHelper) target;
-        SQLiteDatabase w = db.getWritableDatabase();
+        SQLiteDatabase database = db.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put("from_value", rec.value);
@@ -124,7 +124,7 @@ public final class UnitTypeStore
         // form UnitType.valueOf accepts.
         values.put("unit_type", rec.fromUnit.type.name());
         values.put("timestamp", rec.timestamp);
-        w.insert("conversion_history", null, values);
+        database.insert("conversion_history", null, values);
     }
 
     // ---- view commands -----------------------------------------------------
@@ -318,7 +318,7 @@ public final class UnitTypeStore
                 // Wraps the text in angle brackets: abc becomes <abc>, and a null target gives
                 // <null>.
                 return "<" + text + ">";
-            case KIND_PREFS:
+            case KIND_HISTORY:
             case KIND_URI_GRANT:
             case KIND_BUFFER:
             default:

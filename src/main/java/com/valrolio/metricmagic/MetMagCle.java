@@ -55,42 +55,42 @@ public class MetMagCle extends Application implements Application.ActivityLifecy
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
-        AdManager manage = this.adManager;
-        Activity mainActiv = this.currentActivity;
-        MagicHolder callback = new MagicHolder(manage);
+        AdManager manager = this.adManager;
+        Activity activity = this.currentActivity;
+        MagicHolder holder = new MagicHolder(manager);
         // Only one ad is shown at a time; a second foreground event during display does nothing.
-        if (manage.showing) {
+        if (manager.showing) {
             Log.d("ADOnStartManage", "The app open ad is already showing.");
             return;
         }
-        if (!manage.isAdAvailable()) {
+        if (!manager.isAdAvailable()) {
             Log.d("ADOnStartManage", "The app open ad is not ready yet.");
             // When no ad is ready, this start only requests a load, and the ad is shown on a later
             // foreground event.
-            manage.loadAd(mainActiv);
+            manager.loadAd(activity);
             return;
         }
         Log.d("ADOnStartManage", "Will show ad.");
-        AppOpenAd loader = manage.ad;
-        AdShowCallback callback2 =
-                new AdShowCallback(manage, callback, mainActiv);
+        AppOpenAd ad = manager.ad;
+        AdShowCallback callback =
+                new AdShowCallback(manager, holder, activity);
 
-        loader.callbackHolder.callback = callback2;
+        ad.callbackHolder.callback = callback;
         // Set before the transaction so that onActivityStarted keeps the pre-ad activity as
         // currentActivity while the ad activity opens.
-        manage.showing = true;
+        manager.showing = true;
         try {
-            AdServiceProxy service = loader.service;
-            WrappedObject wrappedActivity = new WrappedObject(mainActiv);
-            ContentCallbackHolder holder = loader.callbackHolder;
+            AdServiceProxy service = ad.service;
+            WrappedObject wrappedActivity = new WrappedObject(activity);
+            ContentCallbackHolder callbackHolder = ad.callbackHolder;
             Parcel parcel = service.obtainParcel();
             ParcelUtil.writeBinder(parcel, wrappedActivity);
-            ParcelUtil.writeBinder(parcel, holder);
+            ParcelUtil.writeBinder(parcel, callbackHolder);
             // Binder call with the show code, carrying the activity and the callback holder in that
             // order.
             service.transact(parcel, AdServiceProxy.SHOW);
-        } catch (RemoteException e2) {
-            ErrorReporter.report(e2);
+        } catch (RemoteException e) {
+            ErrorReporter.report(e);
         }
     }
 

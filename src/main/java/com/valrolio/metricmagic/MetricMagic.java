@@ -85,16 +85,16 @@ public class MetricMagic extends CompatActivity {
     // Ads
     public FrameLayout adContainer;
     public BannerView bannerAd;
-    public ConsentManager adSession;
+    public ConsentManager consentManager;
     public FormController consentForm;
 
     // Repositories
     public UnitTypeStore historyManager;
-    public FavoritesRepository settingsStore;
+    public FavoritesRepository favoritesRepository;
 
     // Business and custom handlers
     public CompatHandle unitRegistry;
-    public UnitSpinnerAdapter firstAdHelper, secondAdHelper;
+    public UnitSpinnerAdapter fromUnitAdapter, toUnitAdapter;
 
     // UI elements
     public EditText inputField;
@@ -168,7 +168,7 @@ public class MetricMagic extends CompatActivity {
         // Consent is requested with the user marked as not under the age of consent.
         paramsBuilder.underAgeOfConsent = false;
         ConsentRequestParams params = new ConsentRequestParams(paramsBuilder);
-        ConsentManager manager = adSession = (ConsentManager) ConsentComponents.of(this).consentManagerProvider.get();
+        ConsentManager manager = consentManager = (ConsentManager) ConsentComponents.of(this).consentManagerProvider.get();
         UnitTypeStore onUpdated = new UnitTypeStore(20, this);
         FavoritesRepository onUpdateFailed = new FavoritesRepository(16, this);
         TaskRunner runner = manager.runner;
@@ -202,7 +202,7 @@ public class MetricMagic extends CompatActivity {
             }
         }
         historyManager = UnitTypeStore.instance;
-        settingsStore = FavoritesRepository.getInstance(this);
+        favoritesRepository = FavoritesRepository.getInstance(this);
 
         // Setup initial state
         setupUnitTypeSpinner();
@@ -308,10 +308,10 @@ public class MetricMagic extends CompatActivity {
                                         name = "Custom";
                                     }
                                     Unit customUnit = new Unit(name, "Custom", (UnitType) unitTypeSpinner.getSelectedItem(), factor, 0.0);
-                                    firstAdHelper.add(customUnit);
+                                    fromUnitAdapter.add(customUnit);
                                     // The new unit is the last adapter item, so getCount() - 1
                                     // selects it.
-                                    fromUnitSpinner.setSelection(firstAdHelper.getCount() - 1);
+                                    fromUnitSpinner.setSelection(fromUnitAdapter.getCount() - 1);
                                 } catch (NumberFormatException e) {
                                     Toast.makeText(MetricMagic.this, getString(R.string.strnum), Toast.LENGTH_SHORT).show();
                                 }
@@ -348,8 +348,8 @@ public class MetricMagic extends CompatActivity {
                                         name = "Custom";
                                     }
                                     Unit customUnit = new Unit(name, "Custom", (UnitType) unitTypeSpinner.getSelectedItem(), factor, 0.0);
-                                    secondAdHelper.add(customUnit);
-                                    toUnitSpinner.setSelection(secondAdHelper.getCount() - 1);
+                                    toUnitAdapter.add(customUnit);
+                                    toUnitSpinner.setSelection(toUnitAdapter.getCount() - 1);
                                 } catch (NumberFormatException e) {
                                     Toast.makeText(MetricMagic.this, getString(R.string.strnum), Toast.LENGTH_SHORT).show();
                                 }
