@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -41,7 +40,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     this.magic.mailLayout.setBackgroundResource(R.drawable.ctmail);
                     String emailTo = "contact@mail.example";
                     // SENDTO with a mailto URI limits the chooser to apps that handle mail.
-                    Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", emailTo, (String) null));
+                    Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", emailTo, null));
                     emailIntent.putExtra("android.intent.extra.SUBJECT", "metricmagic:");
                     emailIntent.putExtra("android.intent.extra.TEXT", "");
                     this.magic.startActivity(Intent.createChooser(emailIntent, "Send email..."));
@@ -102,7 +101,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     } else {
                         shareIntent.setAction("android.intent.action.SEND");
                         if (extraUris != null && !extraUris.isEmpty()) {
-                            shareIntent.putExtra("android.intent.extra.STREAM", (Parcelable)extraUris.get(0));
+                            shareIntent.putExtra("android.intent.extra.STREAM", extraUris.get(0));
                             ShareCompat.migrateExtraStreamToClipData(shareIntent, extraUris);
                         } else {
                             shareIntent.removeExtra("android.intent.extra.STREAM");

@@ -22,7 +22,6 @@ public final class AdLoadCallback extends AppOpenAdLoadCallback {
     @Override
     public final void onAdLoaded(Object obj) {
         AppOpenAd ad = (AppOpenAd) obj;
-        AdManager manager = this.manager;
         manager.ad = ad;
         manager.loading = false;
         manager.loadTime = new Date().getTime();

@@ -25,7 +25,6 @@ public final class AdShowCallback extends FullScreenContentCallback {
      */
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdManager manager = this.manager;
         manager.ad = null;
         manager.showing = false;
         Log.d("ADOnStartManage", "onAdDismissedFullScreenContent.");
@@ -38,7 +37,6 @@ public final class AdShowCallback extends FullScreenContentCallback {
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        AdManager manager = this.manager;
         manager.ad = null;
         manager.showing = false;
         Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + error.message);

@@ -41,9 +41,8 @@ public final class ClickListener implements View.OnClickListener {
 
                 // If any spinner has no selection, the click does nothing.
                 if (selectedType != null && selectedFirst != null && selectedSecond != null) {
-                    FavoritesRepository dbHelper = magic.favoritesRepository;
                     ConversionKey pair = new ConversionKey(selectedType, selectedFirst, selectedSecond);
-                    boolean alreadyFavorite = dbHelper.loadFavorites().contains(pair);
+                    boolean alreadyFavorite = magic.favoritesRepository.loadFavorites().contains(pair);
                     String srcCode = selectedFirst.symbol;
                     String dstCode = selectedSecond.symbol;
 
@@ -73,10 +72,9 @@ public final class ClickListener implements View.OnClickListener {
                     Unit currentSecond = (Unit) magic.toUnitSpinner.getSelectedItem();
 
                     if (currentType != null && currentFirst != null && currentSecond != null) {
-                        FavoritesRepository favoritesDb = magic.favoritesRepository;
                         ConversionKey currentPair =
                                 new ConversionKey(currentType, currentFirst, currentSecond);
-                        boolean isFavorite = favoritesDb.loadFavorites().contains(currentPair);
+                        boolean isFavorite = magic.favoritesRepository.loadFavorites().contains(currentPair);
 
                         if (isFavorite) {
                             magic.favoriteButton.setBackgroundResource(R.drawable.fav);

@@ -148,11 +148,9 @@ public class FavoritesRepository
 
     @Override
     public final WindowInsetsModel onApplyWindowInsets(View v, WindowInsetsModel insets) {
-        int k = this.kind;
-        Object d = this.delegate;
-        switch (k) {
+        switch (this.kind) {
             case 3:
-                CoordinatorLayout coordinator = (CoordinatorLayout) d;
+                CoordinatorLayout coordinator = (CoordinatorLayout) this.delegate;
                 // Work runs only when the insets differ from the stored ones.
                 if (!ObjectsHelper.areEqual(coordinator.lastInsets, insets)) {
                     coordinator.lastInsets = insets;
@@ -183,7 +181,7 @@ public class FavoritesRepository
                 }
                 return insets;
             default:
-                SheetDialog sheet = (SheetDialog) d;
+                SheetDialog sheet = (SheetDialog) this.delegate;
                 EdgeToEdgeCallback old = sheet.edgeToEdgeCallback;
                 if (old != null) {
                     // Removing the old callback first keeps one callback per sheet across repeated

@@ -53,7 +53,7 @@ public class HistoryDialog extends BottomSheetDialogFragment {
             Fragment parent = this.parentFragment;
             if (parent instanceof HistoryDialog) {
                 HistoryDialog dialog = (HistoryDialog)parent;
-                RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.history_recycler_view);
+                RecyclerView recyclerView = view.findViewById(R.id.history_recycler_view);
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 // databaseHolder.target must hold a FavoritesDbHelper, or this cast throws.
                 FavoritesDbHelper dbHelper = (FavoritesDbHelper)dialog.databaseHolder.target;
@@ -96,7 +96,7 @@ public class HistoryDialog extends BottomSheetDialogFragment {
                         // The whole list is scanned. If two units share a symbol, the later one
                         // wins. One unit can match both ends.
                         while (iterator.hasNext()) {
-                            Unit unit = (Unit) iterator.next();
+                            Unit unit = iterator.next();
                             if (unit.symbol.equals(fromUnit)) {
                                 fromUnitObj = unit;
                             }
@@ -137,13 +137,13 @@ public class HistoryDialog extends BottomSheetDialogFragment {
             if (parent instanceof HistoryDialog) {
 
                 HistoryDialog dialog = (HistoryDialog)parent;
-                RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.favorites_recycler_view);
+                RecyclerView recyclerView = view.findViewById(R.id.favorites_recycler_view);
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 ArrayList favorites = new ArrayList();
                 Iterator<ConversionKey> iterator = dialog.favoritesStore.loadFavorites().iterator();
 
                 while (iterator.hasNext()) {
-                    ConversionKey  key = (ConversionKey) iterator.next();
+                    ConversionKey  key = iterator.next();
                     favorites.add(new ConversionRecord(0.0, key.fromUnit, key.toUnit, 0.0));
                 }
 
@@ -164,8 +164,8 @@ public class HistoryDialog extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.history_dialog, container, false);
-        this.viewPager = (ViewPager2) view.findViewById(R.id.view_pager);
-        this.tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+        this.viewPager = view.findViewById(R.id.view_pager);
+        this.tabLayout = view.findViewById(R.id.tab_layout);
         this.viewPager.setAdapter(new HistoryPagerAdapter(getChildFragmentManager(), lifecycle));
         // Link the tabs with the pager pages
         TabLayout tabLayout = this.tabLayout;

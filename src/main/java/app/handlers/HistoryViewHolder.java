@@ -16,7 +16,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
     public HistoryViewHolder(View view) {
         super(view);
-        this.conversionText = (TextView) view.findViewById(R.id.conversion_text);
-        this.timeText = (TextView) view.findViewById(R.id.time_text);
+        this.conversionText = view.findViewById(R.id.conversion_text);
+        this.timeText = view.findViewById(R.id.time_text);
     }
 }

@@ -108,12 +108,9 @@ public final class TouchEffectListener implements View.OnTouchListener {
                     // The dialog gets the activity's historyManager as its unit type store and
                     // favoritesRepository as its favourites repository, and a MagicCallback on the
                     // activity.
-                    UnitTypeStore typePrefs = magicRef.historyManager;
-                    FavoritesRepository catalog = magicRef.favoritesRepository;
-
                     HistoryDialog historyDialog = new HistoryDialog();
-                    historyDialog.databaseHolder = typePrefs;
-                    historyDialog.favoritesStore = catalog;
+                    historyDialog.databaseHolder = magicRef.historyManager;
+                    historyDialog.favoritesStore = magicRef.favoritesRepository;
                     historyDialog.resultListener = new MagicCallback(magicRef);
                     FragmentManagerImpl fragmentManager = magicRef.fragments.host.fragmentManager;
                     // The dialog fields are set before the transaction below is built and

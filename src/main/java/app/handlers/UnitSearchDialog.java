@@ -32,8 +32,8 @@ public final class UnitSearchDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.unit_search_dialog);
 
-        EditText searchInput = (EditText) findViewById(R.id.search_input);
-        ListView unitsList   = (ListView) findViewById(R.id.units_list);
+        EditText searchInput = findViewById(R.id.search_input);
+        ListView unitsList   = findViewById(R.id.units_list);
 
         adapter = new UnitSpinnerAdapter(
                 getContext(),

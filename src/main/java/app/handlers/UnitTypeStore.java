@@ -164,10 +164,9 @@ public final class UnitTypeStore
                     int off = dismissToEnd ? -view.getWidth() : view.getWidth();
                     ViewHelper.offsetHorizontally(view, off);
                     view.setAlpha(0.0f);
-                    ((SwipeDismissBehavior) target).getClass();
                     return true;
                 }
-                // Returns false and leaves the view unchanged when r(view) is false.
+                // Returns false and leaves the view unchanged when canSwipeDismissView(view) is false.
                 return false;
             }
         }
@@ -189,7 +188,6 @@ public final class UnitTypeStore
                 throw null;
             }
         }
-        ((Toolbar) target).getClass();
     }
 
     @Override
@@ -222,8 +220,6 @@ public final class UnitTypeStore
 
         SubMenuModel newSubMenu = (SubMenuModel) menu;
         newSubMenu.item.getClass();
-        ((ActionMenuPresenter) target)
-                .getClass();
 
         PresenterCallback outerCallback =
                 ((ActionMenuPresenter) target).callback;

@@ -56,16 +56,16 @@ public class MetMagAbb extends CompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    v.setScaleY((float) 0.9);
-                    v.setScaleX((float) 0.9);
+                    v.setScaleY(0.9f);
+                    v.setScaleX(0.9f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    v.setScaleY((float) 1);
-                    v.setScaleX((float) 1);
+                    v.setScaleY(1f);
+                    v.setScaleX(1f);
                     try {
                         // Tries the store app's market scheme first, then falls back to the web
                         // store page when no app handles it.
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + proPackage)));
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + proPackage)));
                     }
                 }
@@ -78,16 +78,16 @@ public class MetMagAbb extends CompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    v.setScaleY((float) 0.9);
-                    v.setScaleX((float) 0.9);
+                    v.setScaleY(0.9f);
+                    v.setScaleX(0.9f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    v.setScaleY((float) 1);
-                    v.setScaleX((float) 1);
+                    v.setScaleY(1f);
+                    v.setScaleX(1f);
                     // Every failure to open the link is silently ignored, including a null or
                     // malformed tubeUrl.
                     try {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(android.net.Uri.parse(tubeUrl));
+                        i.setData(Uri.parse(tubeUrl));
                         startActivity(i);
                     } catch (Exception ignored) {
 
@@ -100,11 +100,11 @@ public class MetMagAbb extends CompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    v.setScaleY((float) 0.9);
-                    v.setScaleX((float) 0.9);
+                    v.setScaleY(0.9f);
+                    v.setScaleX(0.9f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    v.setScaleY((float) 1);
-                    v.setScaleX((float) 1);
+                    v.setScaleY(1f);
+                    v.setScaleX(1f);
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_TEXT,
@@ -122,11 +122,11 @@ public class MetMagAbb extends CompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    v.setScaleY((float) 0.9);
-                    v.setScaleX((float) 0.9);
+                    v.setScaleY(0.9f);
+                    v.setScaleX(0.9f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    v.setScaleY((float) 1);
-                    v.setScaleX((float) 1);
+                    v.setScaleY(1f);
+                    v.setScaleX(1f);
 
                     try {
 

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -113,19 +112,18 @@ public class MetricMagic extends CompatActivity {
     public final void loadConsentForm() {
         MagicHolder successListener = new MagicHolder(this);
         CompatHandle failureListener = new CompatHandle(17, this);
-        FormFactory factory = (FormFactory) ConsentComponents.of(this).formFactoryProvider.get();
-        Handler mainHandler = MainThread.handler;
+        FormFactory factory = ConsentComponents.of(this).formFactoryProvider.get();
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        FormData formData = (FormData) factory.formData.get();
+        FormData formData = factory.formData.get();
         if (formData == null) {
             // When no form data is available, the failure listener gets the error.
             failureListener.onFormLoadFailed(new FormErrorInfo("No available form can be built.", 3).toError());
         } else {
-            FormBuilder builder = (FormBuilder) factory.builderProvider.get();
+            FormBuilder builder = factory.builderProvider.get();
             builder.formData = formData;
-            FormController controller = (FormController) ((ControllerProvider) new l4_2((ConsentComponents) builder.components, formData).e).get();
+            FormController controller = ((ControllerProvider) new l4_2((ConsentComponents) builder.components, formData).e).get();
             FormWebView formWebView = ((WebViewProvider) controller.webViewProvider).get();
             controller.webView = formWebView;
             // Transparent background and JavaScript enabled so the form's HTML renders and runs
@@ -168,7 +166,7 @@ public class MetricMagic extends CompatActivity {
         // Consent is requested with the user marked as not under the age of consent.
         paramsBuilder.underAgeOfConsent = false;
         ConsentRequestParams params = new ConsentRequestParams(paramsBuilder);
-        ConsentManager manager = consentManager = (ConsentManager) ConsentComponents.of(this).consentManagerProvider.get();
+        ConsentManager manager = consentManager = ConsentComponents.of(this).consentManagerProvider.get();
         UnitTypeStore onUpdated = new UnitTypeStore(20, this);
         FavoritesRepository onUpdateFailed = new FavoritesRepository(16, this);
         TaskRunner runner = manager.runner;

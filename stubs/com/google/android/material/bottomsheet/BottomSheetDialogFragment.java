@@ -3,7 +3,6 @@ package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
