@@ -64,14 +64,14 @@ public class CompatHandle implements FormLoadFailedListener, ActionMenuView.OnMe
         if (kind == 6) {
             // API 26 and newer get Api26Adapter, and older platforms get LegacyAdapter. Both
             // receive this handle.
-            this.payload = Build.VERSION.SDK_INT >= 26 ? new Api26Adapter(this) : new LegacyAdapter(this);
+            this.payload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Api26Adapter(this) : new LegacyAdapter(this);
             return;
         }
         if (kind == 9) {
             // Handler on the main looper; older platforms reach the async constructor through reflection.
             Looper mainLooper = Looper.getMainLooper();
             Handler handler;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 handler = LooperHelper.createHandler(mainLooper);
             } else {
                 try {
@@ -590,15 +590,14 @@ public class CompatHandle implements FormLoadFailedListener, ActionMenuView.OnMe
             Context gmsContext = null;
 
             try {
-                // Flags 3 combine CONTEXT_INCLUDE_CODE and CONTEXT_IGNORE_SECURITY. A missing
-                // package is not an error; the payload just stays null.
-                gmsContext = client.createPackageContext("com.google.android.gms", 3);
+                // A missing package is not an error; the payload just stays null.
+                gmsContext = client.createPackageContext("com.google.android.gms",
+                        Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
             } catch (PackageManager.NameNotFoundException ignored) {
             }
 
-            // Mode 0 is MODE_PRIVATE. A null package context leaves the payload null without
-            // trying to read preferences.
-            preferences = gmsContext == null ? null : gmsContext.getSharedPreferences("google_ads_flags", 0);
+            // A null package context leaves the payload null without trying to read preferences.
+            preferences = gmsContext == null ? null : gmsContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
         } catch (Throwable e) {
             Log.w("GmscoreFlag", "Error while getting SharedPreferences ", e);
             preferences = null;

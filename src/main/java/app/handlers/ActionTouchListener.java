@@ -30,13 +30,13 @@ public final class ActionTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN, which shows the pressed image. Action 1 is ACTION_UP, which
-        // restores the image and starts the action. Other actions change nothing.
+        // ACTION_DOWN shows the pressed image. ACTION_UP restores the image and starts the
+        // action. Other actions change nothing.
         switch (index) {
             default:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.magic.mailLayout.setBackgroundResource(R.drawable.ctmailk);
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     this.magic.mailLayout.setBackgroundResource(R.drawable.ctmail);
                     String emailTo = "contact@mail.example";
                     // SENDTO with a mailto URI limits the chooser to apps that handle mail.
@@ -49,9 +49,9 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 // reaches this listener.
                 return true;
             case 2:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.magic.shareLayout.setBackgroundResource(R.drawable.ctsharek);
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 
                     this.magic.shareLayout.setBackgroundResource(R.drawable.ctshare);
 
@@ -115,9 +115,9 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 1:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.magic.tubeLayout.setBackgroundResource(R.drawable.cttubek);
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     this.magic.tubeLayout.setBackgroundResource(R.drawable.cttube);
 
                     // If no app can handle tubeUrl, startActivity throws
@@ -127,9 +127,9 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 0:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.magic.adsLayout.setBackgroundResource(R.drawable.adsk);
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     final MetMagAbb activity = this.magic;
                     final String proPackage = this.magic.proPackage;
                     this.magic.adsLayout.setBackgroundResource(R.drawable.ads);

@@ -18,7 +18,7 @@ public final class ClearButtonClickListener implements View.OnClickListener {
         // With op 0 the favorites table and favoritesAdapter are emptied. Any other value empties
         // conversion_history and historyAdapter.
         switch (op) {
-            case 0:
+            case HistoryDialog.FAVORITES_TAB:
                 HistoryDialog dialog = this.dialog;
                 // A null where clause deletes every row in the table.
                 FavoritesDbHelper.getInstance(dialog.getContext()).getWritableDatabase().delete("favorites", null, null);

@@ -4,6 +4,8 @@ import com.valrolio.metricmagic.MetricMagic;
 
 import callbacks.MagicHolder;
 
+import consent.ConsentStore;
+
 public final class ConsentChecker {
 
     public final MagicHolder host;
@@ -13,12 +15,12 @@ public final class ConsentChecker {
     }
 
     /**
-     * The stored consent_status is read with a default of 0 and the value is discarded; the
+     * The stored consent_status is read with a default of STATUS_UNKNOWN and the value is discarded; the
      * consent form is then always shown.
      */
     public void refreshConsent() {
         ((MetricMagic) host.magic).consentManager.consent.preferences
-                .getInt("consent_status", 0);
+                .getInt("consent_status", ConsentStore.STATUS_UNKNOWN);
         ((MetricMagic) host.magic).showConsentForm();
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Typeface;
+import android.graphics.fonts.FontStyle;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
@@ -100,8 +101,8 @@ public class FavoritesRepository
         // E.g. SDK 31 picks InsetsBuilderApi30, SDK 29 InsetsBuilderApi29, SDK 28 the base
         // builder.
         int sdk = Build.VERSION.SDK_INT;
-        this.delegate = sdk >= 30 ? new InsetsBuilderApi30()
-                : sdk >= 29 ? new InsetsBuilderApi29() : new InsetsBuilderBase();
+        this.delegate = sdk >= Build.VERSION_CODES.R ? new InsetsBuilderApi30()
+                : sdk >= Build.VERSION_CODES.Q ? new InsetsBuilderApi29() : new InsetsBuilderBase();
     }
 
     public FavoritesRepository(Context context) {
@@ -390,11 +391,11 @@ public class FavoritesRepository
 
     // Picks the entry whose weight and italic style best match the requested style.
     public static Object pickClosest(Object[] fonts, int style, StyleMatcher matcher) {
-        // style & 1 asks for weight 700 and style & 2 for italic. Score is 1 for an italic
-        // mismatch plus twice the weight gap, so weight dominates: for style 3, weight 700 upright
-        // scores 1 and weight 600 italic scores 200.
-        int targetWeight = (style & 1) == 0 ? 400 : 700;
-        boolean wantItalic = (style & 2) != 0;
+        // Typeface.BOLD asks for weight 700 and Typeface.ITALIC for italic. Score is 1 for an
+        // italic mismatch plus twice the weight gap, so weight dominates: for BOLD_ITALIC, weight
+        // 700 upright scores 1 and weight 600 italic scores 200.
+        int targetWeight = (style & Typeface.BOLD) == 0 ? FontStyle.FONT_WEIGHT_NORMAL : FontStyle.FONT_WEIGHT_BOLD;
+        boolean wantItalic = (style & Typeface.ITALIC) != 0;
 
         Object best = null;
         int bestScore = Integer.MAX_VALUE;

@@ -31,7 +31,7 @@ public class HistoryDialog extends BottomSheetDialogFragment {
     /**
      * The value 0 matches the page order: page 0 is favorites and page 1 is history.
      */
-    public static final int FAVORITES_TAB;
+    public static final int FAVORITES_TAB = 0;
 
     // Tab indices: 0 = favorites, 1 = history
     public HistoryAdapter historyAdapter;
@@ -54,7 +54,7 @@ public class HistoryDialog extends BottomSheetDialogFragment {
             if (parent instanceof HistoryDialog) {
                 HistoryDialog dialog = (HistoryDialog)parent;
                 RecyclerView recyclerView = view.findViewById(R.id.history_recycler_view);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
                 // databaseHolder.target must hold a FavoritesDbHelper, or this cast throws.
                 FavoritesDbHelper dbHelper = (FavoritesDbHelper)dialog.databaseHolder.target;
                 ArrayList history = new ArrayList();
@@ -138,7 +138,7 @@ public class HistoryDialog extends BottomSheetDialogFragment {
 
                 HistoryDialog dialog = (HistoryDialog)parent;
                 RecyclerView recyclerView = view.findViewById(R.id.favorites_recycler_view);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
                 ArrayList favorites = new ArrayList();
                 Iterator<ConversionKey> iterator = dialog.favoritesStore.loadFavorites().iterator();
 
@@ -193,10 +193,5 @@ public class HistoryDialog extends BottomSheetDialogFragment {
         mediator.populateTabsFromPagerAdapter();
         tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0f, true, true, true);
         return view;
-    }
-
-    static {
-        // Favorites is the first page.
-        FAVORITES_TAB = 0;
     }
 }

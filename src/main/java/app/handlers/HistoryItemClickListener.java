@@ -31,7 +31,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
             // Both branches run the same steps, so the tab index does not change the result. With
             // no resultListener set, a click does nothing.
             switch (selectedTabIndex) {
-                case 0:
+                case HistoryDialog.FAVORITES_TAB:
                     MagicCallback callback = dialog.resultListener;
                     if (callback != null) {
                         callback.onUnitsSelected(this.entry.fromUnit, this.entry.toUnit);

@@ -83,7 +83,7 @@ public final class UnitTypeStore
     public UnitTypeStore(Uri uri, ClipDescription description, Uri linkUri) {
         this.kind   = KIND_URI_GRANT;
         // The compat object depends on the API level.
-        this.target = Build.VERSION.SDK_INT >= 25
+        this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
                 ? new ContentInfoApi25(uri, description, linkUri)
                 : new androidx.activity.result.d_2(
                 uri, description, linkUri, 6, 0);
@@ -152,7 +152,7 @@ public final class UnitTypeStore
 
                 if (behavior.canSwipeDismissView(view)) {
                     WeakHashMap tags = ViewHelper.tags;
-                    boolean rtl = LayoutDirections.getLayoutDirection(view) == 1;
+                    boolean rtl = LayoutDirections.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
                     int direction = behavior.swipeDirection;
                     // Direction 0 in right-to-left layout or 1 in left-to-right shifts the view
                     // left by its width, e.g. -300 for a 300-pixel view; any other case shifts it
