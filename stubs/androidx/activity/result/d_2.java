@@ -1,4 +1,4 @@
-// Stand-in for a support-library class R8 merged as d_2 (here the pre-API-25 content-info holder): keeps what it is given.
+// Stand-in for a support-library class that serves several roles (here the pre-API-25 content-info holder): keeps what it is given.
 package androidx.activity.result;
 
 public class d_2 {

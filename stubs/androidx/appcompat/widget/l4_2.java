@@ -1,4 +1,4 @@
-// Stand-in for a class R8 merged from the support library's share-intent builder and the consent SDK's form module (e the controller provider).
+// Stand-in for one class that serves both the support library's share-intent builder and the consent SDK's form module (e the controller provider).
 package androidx.appcompat.widget;
 
 import android.app.Activity;

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 8: MagicLongClickListener's unit search dialog lists, filters and picks units. */
+/** MagicLongClickListener's unit search dialog lists, filters and picks units. */
 public class UnitSearchDialogTest extends AppTestBase {
 
     /** Long-presses through the listener of the given index (0 = from unit) on the main screen. */
