@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.l4_2;
 import androidx.core.app.ShareCompat;
 
 import com.valrolio.metricmagic.MetMagAbb;
@@ -55,44 +54,39 @@ public final class ActionTouchListener implements View.OnTouchListener {
 
                     this.magic.shareLayout.setBackgroundResource(R.drawable.ctshare);
 
-                    l4_2 intentBuilder = new l4_2(this.magic, 1);
-                    Intent shareIntent = (Intent)intentBuilder.b;
+                    ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(this.magic);
+                    Intent shareIntent = intentBuilder.intent;
                     shareIntent.setType("text/plain");
-                    intentBuilder.c = "Chooser title";
+                    intentBuilder.chooserTitle = "Chooser title";
 
                     // The shared text is a store link built from this app's package name.
                     shareIntent.putExtra("android.intent.extra.TEXT", (CharSequence) ("http://play.google.com/store/apps/details?id=" + this.magic.getPackageName()));
-                    Context context = (Context)intentBuilder.a;
-                    ArrayList<String> emailTo = (ArrayList<String>)intentBuilder.d;
+                    Context context = intentBuilder.context;
+                    ArrayList<String> emailTo = intentBuilder.toAddresses;
                     // Each recipient list is moved into its extra and then cleared, so it is added
                     // only once.
                     if (emailTo != null) {
-                        intentBuilder.a("android.intent.extra.EMAIL", emailTo);
-                        intentBuilder.d = null;
+                        intentBuilder.combineArrayExtra("android.intent.extra.EMAIL", emailTo);
+                        intentBuilder.toAddresses = null;
                     }
 
-                    emailTo = (ArrayList<String>)intentBuilder.e;
+                    emailTo = intentBuilder.ccAddresses;
                     if (emailTo != null) {
-                        intentBuilder.a("android.intent.extra.CC", emailTo);
-                        intentBuilder.e = null;
+                        intentBuilder.combineArrayExtra("android.intent.extra.CC", emailTo);
+                        intentBuilder.ccAddresses = null;
                     }
 
-                    emailTo = (ArrayList<String>)intentBuilder.f;
+                    emailTo = intentBuilder.bccAddresses;
                     if (emailTo != null) {
-                        intentBuilder.a("android.intent.extra.BCC", emailTo);
-                        intentBuilder.f = null;
+                        intentBuilder.combineArrayExtra("android.intent.extra.BCC", emailTo);
+                        intentBuilder.bccAddresses = null;
                     }
 
-                    ArrayList<Uri> extraUris = (ArrayList<Uri>)intentBuilder.g;
-                    boolean multipleStreams;
+                    ArrayList<Uri> extraUris = intentBuilder.streams;
                     // With more than one stream URI the intent uses SEND_MULTIPLE. With exactly
                     // one it carries a single STREAM extra. With none, any STREAM extra is
                     // removed.
-                    if (extraUris != null && extraUris.size() > 1) {
-                        multipleStreams = true;
-                    } else {
-                        multipleStreams = false;
-                    }
+                    boolean multipleStreams = extraUris != null && extraUris.size() > 1;
 
                     if (multipleStreams) {
                         shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
@@ -111,7 +105,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
 
                     // The chooser is started from the context stored in intentBuilder, with the
                     // title set above.
-                    context.startActivity(Intent.createChooser(shareIntent, (CharSequence)intentBuilder.c));
+                    context.startActivity(Intent.createChooser(shareIntent, intentBuilder.chooserTitle));
                 }
                 return true;
             case 1:

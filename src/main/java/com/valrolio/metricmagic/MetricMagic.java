@@ -20,8 +20,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l4_2;
-
 import adclient.ErrorReporter;
 
 import adinternal.AdController;
@@ -39,13 +37,13 @@ import compat.PostedRunnable;
 
 import consent.ConsentComponents;
 import consent.ConsentManager;
-import consent.ControllerProvider;
 import consent.FormBuilder;
 import consent.FormController;
 import consent.FormData;
 import consent.FormErrorInfo;
 import consent.FormFactory;
 import consent.FormListeners;
+import consent.FormModule;
 import consent.FormWebView;
 import consent.FormWebViewClient;
 import consent.MainThread;
@@ -123,7 +121,7 @@ public class MetricMagic extends CompatActivity {
         } else {
             FormBuilder builder = factory.builderProvider.get();
             builder.formData = formData;
-            FormController controller = ((ControllerProvider) new l4_2((ConsentComponents) builder.components, formData).e).get();
+            FormController controller = new FormModule((ConsentComponents) builder.components, formData).controllerProvider.get();
             FormWebView formWebView = ((WebViewProvider) controller.webViewProvider).get();
             controller.webView = formWebView;
             // Transparent background and JavaScript enabled so the form's HTML renders and runs

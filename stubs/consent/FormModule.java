@@ -1,0 +1,14 @@
+// Stand-in for the consent SDK's form module: the provider of a controller for the form data.
+package consent;
+
+public final class FormModule {
+    public final ConsentComponents components;
+    public final FormData formData;
+    public final ControllerProvider controllerProvider;
+
+    public FormModule(ConsentComponents components, FormData formData) {
+        this.components = components;
+        this.formData = formData;
+        this.controllerProvider = new ControllerProvider(components, formData);
+    }
+}
