@@ -20,6 +20,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.accessibility.ViewCommand;
 import app.content.ContentInfoApi25;
+import app.content.ContentInfoBase;
 import app.fonts.FontFileEntry;
 import app.framework.FrameworkOpenHelper;
 import app.menu.MenuCallback;
@@ -85,8 +86,7 @@ public final class UnitTypeStore
         // The compat object depends on the API level.
         this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
                 ? new ContentInfoApi25(uri, description, linkUri)
-                : new androidx.activity.result.d_2(
-                uri, description, linkUri, 6, 0);
+                : new ContentInfoBase(uri, description, linkUri);
     }
 
     public UnitTypeStore(SideSheetBehavior behavior) {
