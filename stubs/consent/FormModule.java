@@ -2,13 +2,9 @@
 package consent;
 
 public final class FormModule {
-    public final ConsentComponents components;
-    public final FormData formData;
     public final ControllerProvider controllerProvider;
 
     public FormModule(ConsentComponents components, FormData formData) {
-        this.components = components;
-        this.formData = formData;
         this.controllerProvider = new ControllerProvider(components, formData);
     }
 }
