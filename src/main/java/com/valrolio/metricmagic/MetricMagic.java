@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -126,7 +127,7 @@ public class MetricMagic extends CompatActivity {
             controller.webView = formWebView;
             // Transparent background and JavaScript enabled so the form's HTML renders and runs
             // inside the app.
-            formWebView.setBackgroundColor(0);
+            formWebView.setBackgroundColor(Color.TRANSPARENT);
             formWebView.getSettings().setJavaScriptEnabled(true);
             formWebView.setWebViewClient(new FormWebViewClient(formWebView));
             controller.listeners.set(new FormListeners(successListener, failureListener));
